@@ -1,0 +1,6 @@
+package com.elvanor.rangervision.main.data.model;
+
+public enum DataSource {
+    DISK,
+    CLOUD
+}
