@@ -33,6 +33,12 @@ import timber.log.Timber;
 public class BaseService {
 
     /**
+     * The system property that points the app at another server, such as the replacement that
+     * runs on this machine; without it the app talks to its own server.
+     */
+    public static final String BASE_URL_PROPERTY = "rangervision.baseUrl";
+
+    /**
      * Interceptors run in the order added, so the custom LoggingInterceptor sees what
      * HttpLoggingInterceptor passes down the chain.
      */
@@ -48,7 +54,7 @@ public class BaseService {
         objectMapper.configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
 
         return new Retrofit.Builder()
-                .baseUrl("https://api.service.example")
+                .baseUrl(System.getProperty(BASE_URL_PROPERTY, "https://api.service.example"))
                 .client(client)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(JacksonConverterFactory.create(objectMapper))
