@@ -1,0 +1,28 @@
+/*
+ * Stand-in for Google Play services (location): what SettingsApi.checkLocationSettings found.
+ */
+package com.google.android.gms.location;
+
+import com.google.android.gms.common.api.Status;
+
+/**
+ * Status of the check and the states of the location providers.
+ */
+public final class LocationSettingsResult {
+
+    private final Status status;
+    private final LocationSettingsStates locationSettingsStates;
+
+    LocationSettingsResult(Status status, LocationSettingsStates locationSettingsStates) {
+        this.status = status;
+        this.locationSettingsStates = locationSettingsStates;
+    }
+
+    public Status getStatus() {
+        return status;
+    }
+
+    public LocationSettingsStates getLocationSettingsStates() {
+        return locationSettingsStates;
+    }
+}
