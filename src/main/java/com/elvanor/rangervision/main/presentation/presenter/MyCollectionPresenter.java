@@ -93,7 +93,7 @@ public class MyCollectionPresenter extends PresenterImpl<MyCollectionPresenter.V
         view.onHideProgress();
         // Hiding first keeps at most one progress indicator on screen.
         view.onShowProgress(null);
-        Map<String, String> requestMap = new HashMap<>();
+        HashMap<String, String> requestMap = new HashMap<>();
         requestMap.put("sighting_type", "pending");
         requestMap.put("offset", String.valueOf(offset));
         if (connectivityStatusHelper.connect()) {
@@ -135,7 +135,7 @@ public class MyCollectionPresenter extends PresenterImpl<MyCollectionPresenter.V
     public void getAcceptedSightings(LatLngBounds.Builder builder) {
         view.onHideProgress();
         view.onShowProgress(null);
-        Map<String, String> requestMap = new HashMap<>();
+        HashMap<String, String> requestMap = new HashMap<>();
         requestMap.put("sighting_type", "accepted");
         requestMap.put("offset", String.valueOf(offset));
         if (connectivityStatusHelper.connect()) {
