@@ -3,17 +3,17 @@ package com.elvanor.rangervision.main.data.cache;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-
 import com.elvanor.rangervision.main.domain.model.Category;
 import com.elvanor.rangervision.main.domain.model.Image;
 import com.elvanor.rangervision.main.domain.model.Sighting;
 
+import com.elvanor.rangervision.Backend;
+
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -21,12 +21,13 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * A sighting saved offline reads back with its category, images, place and status. Runs on the
- * plain Application while App does not compile yet.
+ * A sighting saved offline reads back with its category, images, place and status.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class MainCacheTest {
+
+    @Rule
+    public Backend backend = new Backend();
 
     @Test
     public void savedSightingReadsBackWithCategoryImagesPlaceAndStatus() {
