@@ -1,12 +1,17 @@
 package com.elvanor.rangervision;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 
 import com.elvanor.rangervision.main.data.api.BaseService;
 import com.elvanor.rangervision.main.domain.helper.DatabaseHelper;
+import com.elvanor.rangervision.main.presentation.activity.LoginActivity;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
@@ -39,6 +44,19 @@ public class Backend extends ExternalResource {
     protected void after() {
         server.stop();
         System.clearProperty(BaseService.BASE_URL_PROPERTY);
+    }
+
+    /**
+     * Signs in through the login screen and returns the intent it starts (MainActivity's).
+     */
+    public static Intent signIn(String email, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_login_username)).setText(email);
+        ((EditText) login.findViewById(R.id.et_login_password)).setText(password);
+        login.findViewById(R.id.btn_login).performClick();
+        ShadowActivity shadow = shadowOf(login);
+        waitFor(() -> shadow.peekNextStartedActivity() != null);
+        return shadow.getNextStartedActivity();
     }
 
     /**

@@ -27,6 +27,7 @@ import com.elvanor.rangervision.main.presentation.presenter.Presenter;
 import com.elvanor.rangervision.util.DialogUtils;
 
 import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -64,9 +65,6 @@ public class MainActivity extends ParentActivity implements MainPresenter.View {
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
         presenterInstance.create();
-        // Fetches competition info for the default tab, matching the tab that
-        // initBottomNavigationView selects after layout.
-        presenterInstance.fetchCompetitionInfo(R.id.item_main_bottom_new_sighting);
     }
 
     @Override
@@ -128,15 +126,17 @@ public class MainActivity extends ParentActivity implements MainPresenter.View {
         // Select the default tab once the navigation view has been laid out
         Single.just(1)
                 .delay(30, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(integer -> {
                     // Checking the menu item does not invoke the selection listener, so the
-                    // fragment is loaded explicitly. Competition info was already fetched in
-                    // onCreate.
+                    // fragment is loaded explicitly, and its competition info is fetched once the
+                    // fragment is there to receive it.
                     activityMainBottomNavigation
                             .getMenu()
                             .findItem(R.id.item_main_bottom_new_sighting)
                             .setChecked(true);
                     loadFragment(R.id.item_main_bottom_new_sighting);
+                    presenterInstance.fetchCompetitionInfo(R.id.item_main_bottom_new_sighting);
 
                 }, Timber::e);
     }
