@@ -40,8 +40,13 @@ public class Backend extends ExternalResource {
         System.setProperty(BaseService.BASE_URL_PROPERTY, server.baseUrl());
     }
 
+    /**
+     * Lets what the test left on the main looper run: ButterKnife's click debouncing re-enables
+     * clicks, for every later test too, only once its posted message has run.
+     */
     @Override
     protected void after() {
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
         System.clearProperty(BaseService.BASE_URL_PROPERTY);
     }

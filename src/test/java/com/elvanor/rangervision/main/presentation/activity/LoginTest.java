@@ -1,0 +1,75 @@
+package com.elvanor.rangervision.main.presentation.activity;
+
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.widget.EditText;
+
+import com.elvanor.rangervision.Backend;
+import com.elvanor.rangervision.R;
+import com.elvanor.rangervision.main.data.cache.MainCache;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 2: signing in stores the token and the categories and opens Main; the server's error and the
+ * offline message show in the error dialog.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+
+    @Rule
+    public Backend backend = new Backend();
+
+    @Test
+    public void signInStoresTokenAndCategoriesAndOpensMain() {
+        assertEquals(MainActivity.class.getName(),
+                Backend.signIn("ranger1@example.org", "wattle1").getComponent().getClassName());
+        MainCache cache = new MainCache(RuntimeEnvironment.getApplication());
+        assertNotNull(cache.getUserAuth());
+        assertEquals(5, cache.getCategories().size());
+    }
+
+    @Test
+    public void wrongPasswordShowsTheServersMessage() {
+        LoginActivity login = signIn("ranger1@example.org", "wrong");
+        Backend.waitFor(() -> !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
+        assertEquals("Wrong email or password", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+        assertNull(shadowOf(login).getNextStartedActivity());
+        assertNull(new MainCache(login).getUserAuth());
+    }
+
+    @Test
+    public void offlineShowsNoInternetAndSendsNothing() {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        signIn("ranger1@example.org", "wattle1");
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.dialog_no_internet_connection),
+                shadowOf(dialog).getMessage());
+        // no progress dialog: nothing was sent
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
+    }
+
+    private static LoginActivity signIn(String email, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_login_username)).setText(email);
+        ((EditText) login.findViewById(R.id.et_login_password)).setText(password);
+        login.findViewById(R.id.btn_login).performClick();
+        return login;
+    }
+}
