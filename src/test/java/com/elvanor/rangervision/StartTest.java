@@ -7,12 +7,18 @@ import com.elvanor.rangervision.main.presentation.activity.LoginActivity;
 import com.elvanor.rangervision.main.presentation.activity.MainActivity;
 import com.elvanor.rangervision.main.presentation.activity.SplashActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -35,10 +41,18 @@ public class StartTest {
         assertEquals(MainActivity.class.getName(), nextScreen().getComponent().getClassName());
     }
 
+    @After
+    public void resetSchedulers() {
+        RxJavaPlugins.reset();
+    }
+
     private static Intent nextScreen() {
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
         ShadowActivity splash = shadowOf(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        clock.advanceTimeBy(2999, TimeUnit.MILLISECONDS);
         assertNull(splash.peekNextStartedActivity());
-        Backend.waitFor(() -> splash.peekNextStartedActivity() != null);
+        clock.advanceTimeBy(1, TimeUnit.MILLISECONDS);
         return splash.getNextStartedActivity();
     }
 }
