@@ -9,7 +9,6 @@ import com.elvanor.rangervision.main.domain.model.Species;
 import com.jakewharton.rxbinding2.widget.RxTextView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -168,7 +167,6 @@ public class SearchSpeciesPresenter extends PresenterImpl<SearchSpeciesPresenter
             RxTextView.textChanges(view.getEditText())
                     .filter(charSequence -> charSequence.length() > 3)
                     .debounce(200L, TimeUnit.MILLISECONDS)
-                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(charSequence -> {
                                 // Kept so later pages repeat the same search.
