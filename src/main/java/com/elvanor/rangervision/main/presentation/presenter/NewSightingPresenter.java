@@ -159,11 +159,11 @@ public class NewSightingPresenter extends PresenterImpl<NewSightingPresenter.Vie
 
     public void onPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Acts only on a three-entry result. Any denial disables the form and shows the
-        // storage-permission message; three grants re-enable it. Any other length leaves the views
+        // denied-permissions message; three grants re-enable it. Any other length leaves the views
         // as they are.
         if (grantResults.length == 3 && (grantResults[0] == PackageManager.PERMISSION_DENIED || grantResults[1] == PackageManager.PERMISSION_DENIED || grantResults[2] == PackageManager.PERMISSION_DENIED)) {
             view.disableAllViews();
-            view.onError(view.getResString(R.string.snackbar_permission_external_storage));
+            view.onError(view.getResString(31431));
         } else if (grantResults.length == 3 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED && grantResults[2] == PackageManager.PERMISSION_GRANTED) {
             view.enableAllViews();
         }
@@ -179,7 +179,7 @@ public class NewSightingPresenter extends PresenterImpl<NewSightingPresenter.Vie
             newSightingSubmissionManager.addUriProperty(date, uri, 1);
             newSightingSubmissionManager.setLatLngFrom(date, uri);
         } else {
-            view.onError(view.getResString(R.string.sighting_parse_fail));
+            view.onError(view.getResString(31414));
         }
     }
 
@@ -199,7 +199,7 @@ public class NewSightingPresenter extends PresenterImpl<NewSightingPresenter.Vie
             newSightingSubmissionManager.addUriProperty(date, imageUri, 0);
             newSightingSubmissionManager.setLatLngFrom(date, imageUri);
         } else {
-            view.onError(view.getResString(R.string.sighting_parse_fail));
+            view.onError(view.getResString(31415));
         }
     }
 
@@ -212,7 +212,7 @@ public class NewSightingPresenter extends PresenterImpl<NewSightingPresenter.Vie
         } else {
             // A null category or name resets the label only; the stored category property is not
             // changed.
-            view.setSelectedCategoryData(view.getResString(R.string.button_category_default));
+            view.setSelectedCategoryData(view.getResString(31416));
         }
     }
 
@@ -267,16 +267,16 @@ public class NewSightingPresenter extends PresenterImpl<NewSightingPresenter.Vie
             int result = newSightingSubmissionManager.validate();
             switch (result) {
                 case 1993:
-                    view.onError(view.getResString(R.string.error_missing_fields));
+                    view.onError(view.getResString(31429));
                     break;
                 case 1994:
-                    view.onError(view.getResString(R.string.new_sighting_require_location));
+                    view.onError(view.getResString(31424));
                     break;
                 case 1995:
-                    view.onError(view.getResString(R.string.new_sighting_require_category));
+                    view.onError(view.getResString(31428));
                     break;
                 case 1999:
-                    view.onError(view.getResString(R.string.new_sighting_require_image));
+                    view.onError(view.getResString(31425));
                     break;
                 case 2002:
                     // Progress is shown before building. Both the online and the offline path hide
@@ -291,10 +291,10 @@ public class NewSightingPresenter extends PresenterImpl<NewSightingPresenter.Vie
                     }
                     break;
                 case 1111:
-                    view.onError(view.getResString(R.string.error_upload_cancelled));
+                    view.onError(view.getResString(31433));
                     break;
                 case 1112:
-                    view.onError(view.getResString(R.string.error_response_body_null));
+                    view.onError(view.getResString(31430));
                     break;
                 case 998:
                     // Repeats the whole method, permission check included, until validate()
@@ -317,15 +317,15 @@ public class NewSightingPresenter extends PresenterImpl<NewSightingPresenter.Vie
     }
 
     /**
-     * Clears the manager's state and resets the labels; b true shows the capture label, false the
-     * select label.
+     * Clears the manager's state and resets the labels; b true shows the camera icon, false the
+     * gallery icon.
      */
     public void resetBySource(boolean b) {
         newSightingSubmissionManager.release();
-        view.setSelectedCategoryData(view.getResString(R.string.button_category_default));
-        view.setNotesData(view.getResString(R.string.hint_category_notes));
+        view.setSelectedCategoryData(view.getResString(31416));
+        view.setNotesData(view.getResString(31417));
         if (b) {
-            view.setImageSource(R.string.capture);
+            view.setImageSource(31420);
         } else {
             view.setImageSource(R.string.select);
         }
