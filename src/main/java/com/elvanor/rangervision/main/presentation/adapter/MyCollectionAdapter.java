@@ -79,7 +79,7 @@ public class MyCollectionAdapter extends SectionedRecyclerViewAdapter<RecyclerVi
      */
     public void clear() {
         submittedSightings.clear();
-        notifyItemRangeRemoved(0, submittedSightings.size());
+        notifyDataSetChanged();
     }
 
     // Adapter Callback

@@ -35,7 +35,7 @@ import com.elvanor.rangervision.R;
 import com.elvanor.rangervision.main.data.di.module.GlideApp;
 import com.elvanor.rangervision.main.data.di.module.MainModule;
 import com.elvanor.rangervision.main.domain.model.Sighting;
-import com.elvanor.rangervision.main.presentation.activity.MainActivity;
+import com.elvanor.rangervision.main.presentation.activity.LoginActivity;
 import com.elvanor.rangervision.main.presentation.activity.NewSightingActivity;
 import com.elvanor.rangervision.main.presentation.activity.SightingDetailsActivity;
 import com.elvanor.rangervision.main.presentation.adapter.MyCollectionAdapter;
@@ -262,7 +262,7 @@ public class MyCollectionFragment extends ParentFragment implements OnMapReadyCa
 
 
     /**
-     * The user component is released before returning to MainActivity, and this activity is
+     * The user component is released before returning to LoginActivity, and this activity is
      * finished so back does not return here.
      */
     @Override
@@ -270,8 +270,8 @@ public class MyCollectionFragment extends ParentFragment implements OnMapReadyCa
         /* Release User Component from Application */
         App.get(getActivity()).releaseUserComponent();
 
-        /* Back To Main Activity */
-        startActivity(new Intent(getActivity(), MainActivity.class));
+        /* Back To Login Activity */
+        startActivity(new Intent(getActivity(), LoginActivity.class));
         getActivity().finish();
     }
 
