@@ -2,11 +2,15 @@ package com.elvanor.rangervision;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.design.widget.BottomNavigationView;
+import android.view.View;
 import android.widget.EditText;
 
 import com.elvanor.rangervision.main.data.api.BaseService;
 import com.elvanor.rangervision.main.domain.helper.DatabaseHelper;
 import com.elvanor.rangervision.main.presentation.activity.LoginActivity;
+import com.elvanor.rangervision.main.presentation.activity.MainActivity;
+import com.elvanor.rangervision.main.presentation.fragment.NewSightingFragment;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
 
 import org.junit.rules.ExternalResource;
@@ -52,16 +56,49 @@ public class Backend extends ExternalResource {
     }
 
     /**
-     * Signs in through the login screen and returns the intent it starts (MainActivity's).
+     * Opens the login screen, types the email and password and taps the login button.
      */
-    public static Intent signIn(String email, String password) {
+    public static LoginActivity logIn(String email, String password) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.et_login_username)).setText(email);
         ((EditText) login.findViewById(R.id.et_login_password)).setText(password);
         login.findViewById(R.id.btn_login).performClick();
+        return login;
+    }
+
+    /**
+     * Signs in through the login screen and returns the intent it starts (MainActivity's).
+     */
+    public static Intent signIn(String email, String password) {
+        LoginActivity login = logIn(email, password);
         ShadowActivity shadow = shadowOf(login);
         waitFor(() -> shadow.peekNextStartedActivity() != null);
         return shadow.getNextStartedActivity();
+    }
+
+    /**
+     * Signs in, starts Main as the login does and waits for its first tab, New sighting.
+     */
+    public static MainActivity openMain(String email, String password) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, signIn(email, password)).setup().get();
+        waitFor(() -> main.getCurrentFragment() instanceof NewSightingFragment);
+        return main;
+    }
+
+    /**
+     * Selects a tab of the bottom navigation and waits for its fragment.
+     */
+    public static void select(MainActivity main, int item, Class<?> fragment) {
+        ((BottomNavigationView) main.findViewById(R.id.activity_main_bottom_navigation)).setSelectedItemId(item);
+        waitFor(() -> fragment.isInstance(main.getCurrentFragment()) && main.getCurrentFragment().isResumed());
+    }
+
+    /**
+     * Clicks, then lets the main looper run: ButterKnife takes one click per turn of it.
+     */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**

@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
-import android.support.design.widget.BottomNavigationView;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
@@ -23,7 +21,6 @@ import com.elvanor.rangervision.main.presentation.activity.MainActivity;
 import com.elvanor.rangervision.main.presentation.activity.SearchSpeciesActivity;
 import com.elvanor.rangervision.main.presentation.adapter.SearchSpeciesAdapter;
 import com.elvanor.rangervision.main.presentation.fragment.LaboratoryFragment;
-import com.elvanor.rangervision.main.presentation.fragment.NewSightingFragment;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 import org.junit.Rule;
@@ -39,6 +36,7 @@ import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
+import static com.elvanor.rangervision.Backend.click;
 import static com.elvanor.rangervision.Backend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -165,19 +163,9 @@ public class LaboratoryTest {
 
     /** Signs in, starts Main as the login does, and selects the Laboratory tab. */
     private static MainActivity openLab(String email, String password) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, Backend.signIn(email, password)).setup().get();
-        waitFor(() -> main.getCurrentFragment() instanceof NewSightingFragment);
-        ((BottomNavigationView) main.findViewById(R.id.activity_main_bottom_navigation))
-                .setSelectedItemId(R.id.item_main_bottom_laboratory);
-        waitFor(() -> main.getCurrentFragment() instanceof LaboratoryFragment
-                && main.getCurrentFragment().getView() != null);
+        MainActivity main = Backend.openMain(email, password);
+        Backend.select(main, R.id.item_main_bottom_laboratory, LaboratoryFragment.class);
         return main;
-    }
-
-    /** Clicks and lets the click debouncing of the bound views settle, as time does between taps. */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static AlertDialog awaitDialog(int message) {

@@ -1,15 +1,12 @@
 package com.elvanor.rangervision;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.support.design.widget.BottomNavigationView;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
 import com.elvanor.rangervision.main.presentation.activity.MainActivity;
 import com.elvanor.rangervision.main.presentation.activity.TutorialActivity;
-import com.elvanor.rangervision.main.presentation.fragment.NewSightingFragment;
 import com.elvanor.rangervision.main.presentation.fragment.ProfileFragment;
 import com.elvanor.rangervision.util.DateUtils;
 
@@ -77,14 +74,9 @@ public class ProfileTest {
      * Signs in, waits for the first tab, selects Profile and waits for the competition to show.
      */
     private void openProfile() {
-        main = Robolectric.buildActivity(MainActivity.class,
-                Backend.signIn("ranger1@example.org", "wattle1")).setup().get();
-        Backend.waitFor(() -> main.getCurrentFragment() instanceof NewSightingFragment);
-        ((BottomNavigationView) main.findViewById(R.id.activity_main_bottom_navigation))
-                .setSelectedItemId(R.id.item_main_bottom_profile);
-        Backend.waitFor(() -> main.getCurrentFragment() instanceof ProfileFragment
-                && main.findViewById(R.id.tv_competition_name) != null
-                && text(main, R.id.tv_competition_name).length() > 0);
+        main = Backend.openMain("ranger1@example.org", "wattle1");
+        Backend.select(main, R.id.item_main_bottom_profile, ProfileFragment.class);
+        Backend.waitFor(() -> text(main, R.id.tv_competition_name).length() > 0);
     }
 
     private static String text(android.app.Activity activity, int id) {
@@ -92,13 +84,10 @@ public class ProfileTest {
     }
 
     /**
-     * Clicks a view and returns the activity it starts, if any; idles first so a click comes
-     * after the previous one's debounce.
+     * Clicks a view and returns the activity it starts, if any.
      */
     private static Intent click(android.app.Activity activity, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Backend.click(activity.findViewById(id));
         return shadowOf(activity).getNextStartedActivity();
     }
 

@@ -1,7 +1,6 @@
 package com.elvanor.rangervision.main.presentation.activity;
 
 import android.content.Intent;
-import android.support.design.widget.BottomNavigationView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,7 +11,6 @@ import com.elvanor.rangervision.main.data.api.MainService;
 import com.elvanor.rangervision.main.data.cache.MainCache;
 import com.elvanor.rangervision.main.presentation.fragment.LaboratoryFragment;
 import com.elvanor.rangervision.main.presentation.fragment.MyCollectionFragment;
-import com.elvanor.rangervision.main.presentation.fragment.NewSightingFragment;
 import com.elvanor.rangervision.main.presentation.fragment.ProfileFragment;
 
 import org.junit.Rule;
@@ -23,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static com.elvanor.rangervision.Backend.select;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,16 +80,9 @@ public class MainTest {
     }
 
     private static MainActivity startMain() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                Backend.signIn("ranger1@example.org", "wattle1")).setup().get();
-        Backend.waitFor(() -> main.getCurrentFragment() instanceof NewSightingFragment
-                && !text(main.getCurrentFragment().getView(), R.id.tv_challenge_name).isEmpty());
+        MainActivity main = Backend.openMain("ranger1@example.org", "wattle1");
+        Backend.waitFor(() -> !text(main.getCurrentFragment().getView(), R.id.tv_challenge_name).isEmpty());
         return main;
-    }
-
-    private static void select(MainActivity main, int item, Class<?> fragment) {
-        ((BottomNavigationView) main.findViewById(R.id.activity_main_bottom_navigation)).setSelectedItemId(item);
-        Backend.waitFor(() -> fragment.isInstance(main.getCurrentFragment()));
     }
 
     private static Intent nextScreen(MainActivity main) {

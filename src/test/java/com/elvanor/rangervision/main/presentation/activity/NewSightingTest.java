@@ -36,7 +36,6 @@ import com.elvanor.rangervision.main.data.tables.SightingTable;
 import com.elvanor.rangervision.main.domain.model.Category;
 import com.elvanor.rangervision.main.domain.model.Sighting;
 import com.elvanor.rangervision.main.presentation.fragment.MyCollectionFragment;
-import com.elvanor.rangervision.main.presentation.fragment.NewSightingFragment;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -92,8 +91,7 @@ public class NewSightingTest {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         gallery = Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
-        main = Robolectric.buildActivity(MainActivity.class, Backend.signIn("ranger1@example.org", "wattle1")).setup().get();
-        Backend.waitFor(() -> main.getCurrentFragment() instanceof NewSightingFragment);
+        main = Backend.openMain("ranger1@example.org", "wattle1");
     }
 
     @Test
@@ -311,8 +309,7 @@ public class NewSightingTest {
 
     /** ButterKnife takes one click per main-looper turn, so each click lets the looper run. */
     private static void click(Object on, int id) {
-        (on instanceof Activity ? ((Activity) on).findViewById(id) : ((View) on).findViewById(id)).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Backend.click(on instanceof Activity ? ((Activity) on).findViewById(id) : ((View) on).findViewById(id));
     }
 
     private static GoogleMap map(SightingMapRefreshActivity screen) {
