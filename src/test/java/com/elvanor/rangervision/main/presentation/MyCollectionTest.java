@@ -116,6 +116,7 @@ public class MyCollectionTest {
     @Test
     public void sightingDetailsShowImagesNamesDateMapAndOpenMapAndFullScreen() {
         open(Backend.signIn("ranger1@example.org", "wattle1"));
+        Backend.waitFor(() -> markers.getChildCount() == 1);
         clickAcceptedAndOpenKoalasInfoWindow();
         markers.getChildAt(2).performClick();
         SightingDetailsActivity details = Robolectric.buildActivity(SightingDetailsActivity.class,
