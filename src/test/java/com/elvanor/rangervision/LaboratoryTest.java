@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.elvanor.rangervision.main.data.api.BaseService;
 import com.elvanor.rangervision.main.data.cache.MainCache;
+import com.elvanor.rangervision.main.domain.model.Category;
 import com.elvanor.rangervision.main.domain.model.Species;
 import com.elvanor.rangervision.main.presentation.activity.CategoryActivity;
 import com.elvanor.rangervision.main.presentation.activity.LabResultsActivity;
@@ -52,7 +53,7 @@ public class LaboratoryTest {
     @Rule
     public Backend backend = new Backend();
 
-    /** Job 12: question, images and categories; submit needs a category; answer and skip lead on. */
+    /** Job 12: question, images and categories; submit needs a category; answer and skip lead on; a pick is for one answer. */
     @Test
     public void answersAndSkipsQuestions() throws Exception {
         MainActivity main = openLab("ranger1@example.org", "wattle1");
@@ -94,6 +95,15 @@ public class LaboratoryTest {
         awaitDialog(R.string.dialog_answer_message).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> lab.findViewById(R.id.layout_question).getVisibility() == View.VISIBLE);
         assertTrue(get("/qlab/question").startsWith("{\"id\":\"103\""));
+
+        // The kookaburra was for 101: an answer to 103 with no new pick sends no species.
+        click(lab.findViewById(R.id.layout_select_category));
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivity(), Activity.RESULT_OK, new Intent()
+                .putExtra("selected_category", new ObjectMapper().readValue("{\"id\":1,\"name\":\"Mammals\"}", Category.class)));
+        click(lab.findViewById(R.id.btn_submit_answer));
+        awaitDialog(R.string.dialog_answer_message);
+        history = get("/qlab/history");
+        assertTrue(history, history.contains("\"category_name\":\"Mammals\",\"cname\":\"\",\"sname\":\"\""));
     }
 
     /** Job 12: with no question left the lab says so. */
@@ -130,7 +140,7 @@ public class LaboratoryTest {
         assertEquals(picked, text(lab, R.id.lbl_search_species));
     }
 
-    /** Job 14: the toolbar's lab history lists the server's results, pages on scroll, refreshes. */
+    /** Job 14: the toolbar's lab history lists the server's results, pages on scroll to the third page, refreshes. */
     @Test
     public void listsLabResults() throws Exception {
         MainActivity main = openLab("ranger2@example.org", "banksia2");
@@ -152,7 +162,9 @@ public class LaboratoryTest {
         assertEquals(R.drawable.labresults_wronganswer_xlarge, mark(wrong));
 
         list.scrollBy(0, 100000);
-        waitFor(() -> list.getAdapter().getItemCount() == 55);
+        waitFor(() -> list.getAdapter().getItemCount() == 100);
+        list.scrollBy(0, 100000);
+        waitFor(() -> list.getAdapter().getItemCount() == 105);
         SwipeRefreshLayout refresh = results.findViewById(R.id.srl_labresults_refresh);
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);

@@ -54,8 +54,8 @@ public class LabResultsPresenter extends PresenterImpl<LabResultsPresenter.View>
     private int offset = 0;
 
     /**
-     * Set when a next-page request starts. Only resetOffset clears it, so getMoreResults ignores
-     * calls until then.
+     * Set when a next-page request starts and cleared when that page arrives, so getMoreResults
+     * ignores calls meanwhile. After an error it stays set until resetOffset.
      */
     private boolean loading = false;
 
@@ -136,6 +136,7 @@ public class LabResultsPresenter extends PresenterImpl<LabResultsPresenter.View>
                     loading = true;
 
                     labResultsUseCase.execute(labResultses -> {
+                                loading = false;
                                 view.onSetLabResultsList(labResultses);
                                 view.onHideIndicator();
                             },

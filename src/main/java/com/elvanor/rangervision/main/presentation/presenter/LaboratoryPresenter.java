@@ -165,7 +165,7 @@ public class LaboratoryPresenter extends PresenterImpl<LaboratoryPresenter.View>
     }
 
     /**
-     * The species label is reset to its prompt on every call, even for a null response. A null
+     * The species choice and its label are reset on every call, even for a null response. A null
      * response changes nothing else.
      */
     public void getQuestionResponseData(QuestionResponse questionResponse) {
@@ -189,6 +189,8 @@ public class LaboratoryPresenter extends PresenterImpl<LaboratoryPresenter.View>
     }
 
     private void setSpecies() {
+        selectedSpecies = null;
+        speciesText = null;
         view.setSpeciesData(R.string.select_species);
     }
 
