@@ -122,6 +122,10 @@ public class Sighting implements Parcelable {
         this.category = category;
     }
 
+    public String getLocation() {
+        return location;
+    }
+
     public void setLocation(String location) {
         this.location = location;
     }

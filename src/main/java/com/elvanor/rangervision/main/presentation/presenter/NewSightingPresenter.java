@@ -360,9 +360,9 @@ public class NewSightingPresenter extends PresenterImpl<NewSightingPresenter.Vie
     }
 
     /**
-     * Fills the form from an existing sighting. A null or empty note leaves the notes field as it
-     * is. Image paths are resolved through getRealPath. Any exception is logged, and fields after
-     * that point stay unfilled.
+     * Fills the form and the submission manager from an existing sighting. A null or empty note
+     * leaves the notes as they are. Image paths are resolved through getRealPath. Any exception
+     * is logged, and fields after that point stay unfilled.
      */
     public void setSightingData(Sighting sighting) {
         if (sighting != null) {
@@ -370,14 +370,21 @@ public class NewSightingPresenter extends PresenterImpl<NewSightingPresenter.Vie
                 if (sighting.getCategory() != null) {
                     String categoryName = sighting.getCategory().getName();
                     view.setSelectedCategoryData(categoryName);
+                    newSightingSubmissionManager.setCategoryProperty(sighting.getCategory());
 
                 }
                 if (sighting.getNote() != null && !sighting.getNote().equals("")) {
                     view.setNotesData(sighting.getNote());
+                    newSightingSubmissionManager.setFieldNotesProperty(sighting.getNote());
                 }
+                newSightingSubmissionManager.setLocationProperty(sighting.getLocation(), new LatLng(sighting.getLat(), sighting.getLng()));
+                newSightingSubmissionManager.setDate(sighting.getSubmitSightingDate());
 
                 ArrayList <Image> imagesList = sighting.getImages();
                 if (imagesList != null) {
+                    for (int i = 0; i < imagesList.size(); i++) {
+                        newSightingSubmissionManager.addUriProperty(String.valueOf(i + 1), Uri.parse(imagesList.get(i).getOriginal()), 1);
+                    }
                     if (imagesList.size() > 0) {
                         Image image = imagesList.get(0);
                         if (image != null) {

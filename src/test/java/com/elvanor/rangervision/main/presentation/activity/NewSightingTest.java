@@ -67,7 +67,6 @@ import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -146,19 +145,35 @@ public class NewSightingTest {
     }
 
     @Test
-    public void offlineSubmitIsKeptOnThePhoneAndListedInMyCollection() throws Exception {
-        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        String today = new java.text.SimpleDateFormat("yyyy:MM:dd HH:mm:ss").format(new java.util.Date());
-        submit(fillForm(today, ""), "Sighting saved on the phone.");
+    public void offlineSubmitIsKeptOnThePhoneListedInMyCollectionAndSubmittedFromThereLater() throws Exception {
+        ConnectivityManager network = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        java.util.Date now = new java.util.Date();
+        submit(fillForm(new java.text.SimpleDateFormat("yyyy:MM:dd HH:mm:ss").format(now), "Cassowary plum fruiting"),
+                "Sighting saved on the phone.");
         List<Sighting> saved = SightingTable.getAllSavedSightings(app);
         assertEquals(1, saved.size());
         assertEquals("NOT SUBMITTED", saved.get(0).getStatus());
         assertEquals("Birds", saved.get(0).getCategory().getName());
         assertEquals(2, saved.get(0).getImages().size());
-        assertNull(saved.get(0).getNote());
         ((android.support.design.widget.BottomNavigationView) main.findViewById(R.id.activity_main_bottom_navigation)).setSelectedItemId(R.id.item_main_bottom_my_collection);
         Backend.waitFor(() -> main.getCurrentFragment() instanceof MyCollectionFragment);
         assertEquals(1, ((MyCollectionFragment) main.getCurrentFragment()).myCollectionAdapter.getItemCount(0));
+
+        // Back online, the saved row opens the form with it, and its submit sends all its parts.
+        shadowOf(network).setActiveNetworkInfo(online);
+        main.findViewById(R.id.tbtn_toolbar_collectionsview).performClick();
+        row(main.getCurrentFragment().getView().findViewById(R.id.rv_mycollection), 1).performClick();
+        submit(open(main, NewSightingActivity.class), "Sighting submitted.");
+        JsonNode pending = get("/api/user/sightings/school");
+        JsonNode sent = pending.get(pending.size() - 1);
+        assertEquals(2, sent.get("images").size());
+        assertEquals("Birds", sent.at("/category/name").asText());
+        assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(now), sent.get("sighting_dttm").asText());
+        assertEquals(-33.52, sent.get("lat").asDouble(), 1e-9);
+        assertEquals(151.3, sent.get("lng").asDouble(), 1e-9);
+        assertEquals("Cassowary plum fruiting", sent.get("bonus_values").asText());
     }
 
     @Test
