@@ -4,12 +4,12 @@ import android.os.Build;
 
 public class VersionUtils {
 
-    public static boolean isGreaterThanCurrent() {
-        return Build.VERSION.SDK_INT < Build.VERSION.SDK_INT;
+    public static boolean isGreaterThanCurrent(int version) {
+        return Build.VERSION.SDK_INT < version;
     }
 
-    public static boolean isLessThanCurrent() {
-        return Build.VERSION.SDK_INT > Build.VERSION.SDK_INT;
+    public static boolean isLessThanCurrent(int version) {
+        return Build.VERSION.SDK_INT > version;
     }
 
     public static int current() {

@@ -66,7 +66,7 @@ public class BaseService {
      */
     public static class LoggingInterceptor implements Interceptor {
         @Override
-        public Response intercept(@NonNull Chain chain) {
+        public Response intercept(@NonNull Chain chain) throws IOException {
 
             // Log the request
             Request request = chain.request();
@@ -114,9 +114,9 @@ public class BaseService {
 
                 Timber.d(responseLog.toString());
             } catch (IOException e) {
-                // If proceed succeeded but reading the body failed, the response is still rebuilt
-                // below, with an empty body.
+                // A failed call or body read goes on to the caller as it is.
                 Timber.e(e);
+                throw e;
             }
             // Re create the response before returning it because body can be read only once
             if (response != null) {

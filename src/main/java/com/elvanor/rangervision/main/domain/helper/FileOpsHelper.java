@@ -15,6 +15,7 @@ import android.provider.MediaStore;
 import android.support.annotation.Nullable;
 import android.support.annotation.StringRes;
 import android.support.v4.content.FileProvider;
+import android.text.TextUtils;
 
 import com.elvanor.rangervision.R;
 import com.elvanor.rangervision.main.data.di.qualifier.ApplicationContext;
@@ -138,8 +139,14 @@ public class FileOpsHelper {
             } else if (isDownloadsDocument(scannedUri)) {
                 // DownloadsProvider
                 docId = DocumentsContract.getDocumentId(scannedUri);
-                // The download id must be numeric; Long.valueOf throws NumberFormatException
-                // otherwise.
+                // Newer versions give "raw:<path>" for a plain file, or an id with another prefix
+                // that public_downloads does not know; only a numeric id is looked up there.
+                if (docId.startsWith("raw:")) {
+                    return docId.substring(4);
+                }
+                if (!TextUtils.isDigitsOnly(docId)) {
+                    return null;
+                }
                 Uri contentUri = ContentUris.withAppendedId(
                         Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
 
@@ -157,6 +164,8 @@ public class FileOpsHelper {
                     contentUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
                 } else if ("audio".equals(type)) {
                     contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+                } else {
+                    return null;
                 }
 
                 selectionClause = "_id=?";
@@ -211,7 +220,8 @@ public class FileOpsHelper {
             ExifInterface exif = null;
             exif = new ExifInterface(getRealPathFromURI(currentPhotoPath));
             exifDate = DateUtils.getDateFromString(exif.getAttribute(ExifInterface.TAG_DATETIME));
-        } catch (IOException e1) {
+        } catch (IOException | NullPointerException e1) {
+            // A Uri that maps to no path, such as a document on a removable volume, gives no date.
             e1.printStackTrace();
         }
         return exifDate;
@@ -228,7 +238,9 @@ public class FileOpsHelper {
         } else {
             cursor.moveToFirst();
             int index = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-            return cursor.getString(index);
+            String path = cursor.getString(index);
+            cursor.close();
+            return path;
         }
     }
 
@@ -242,6 +254,9 @@ public class FileOpsHelper {
         Cursor cursor = context.getContentResolver().query(currentPhotoPath, projection, null, null, null);
 
         if ((null == cursor) || (cursor.getCount() != 1)) {
+            if (cursor != null) {
+                cursor.close();
+            }
             return new LatLng(latlng[0], latlng[1]);
         }
 
@@ -307,6 +322,9 @@ public class FileOpsHelper {
         return latLng;
     }
 
+    /**
+     * Returns null when the file cannot be created.
+     */
     public Uri createImageFile() {
         // Cleared first so a failed file creation leaves no path from the previous capture.
         currentFilePath = "";
@@ -320,6 +338,8 @@ public class FileOpsHelper {
         File myFile = createTempFile();
         if (myFile != null) {
             currentFilePath = "file://" + myFile.getAbsolutePath();
+        } else {
+            return null;
         }
 
         // The authority must match the FileProvider registered for this app, or getUriForFile
@@ -362,13 +382,13 @@ public class FileOpsHelper {
     public Uri storeImage(Bitmap image, ImageStoreCallback callback) {
         File pictureFile;
 
-        // Falls back to the data directory when external storage is not mounted.
+        // Falls back to the app's own files directory when external storage is not mounted.
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             pictureFile = new File(getAppDirectory() + File.separator
-                    + "image_" + AppUtils.getRandomNumber() + ".jpg");
+                    + "image_" + System.currentTimeMillis() + "_" + AppUtils.getRandomNumber() + ".jpg");
         } else {
-            pictureFile = new File(Environment.getDataDirectory() + File.separator + "RangerVision"
-                    + File.separator + "image_" + AppUtils.getRandomNumber() + ".jpg");
+            pictureFile = new File(context.getFilesDir() + File.separator
+                    + "image_" + System.currentTimeMillis() + "_" + AppUtils.getRandomNumber() + ".jpg");
         }
         try {
             FileOutputStream fos = new FileOutputStream(pictureFile);

@@ -12,6 +12,7 @@ import android.provider.DocumentsContract;
 import android.provider.MediaStore;
 import android.support.annotation.StringRes;
 import android.support.v4.content.ContextCompat;
+import android.text.TextUtils;
 
 import com.elvanor.rangervision.R;
 import com.elvanor.rangervision.main.data.di.qualifier.ApplicationContext;
@@ -75,12 +76,11 @@ public class FileUriHelper {
 
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             pictureFile = new File(getAppDirectory() + File.separator
-                    + "image_" + getRandomNumber() + ".jpg");
+                    + "image_" + System.currentTimeMillis() + "_" + getRandomNumber() + ".jpg");
         } else {
-            // Without mounted external storage the file goes straight into the data directory,
-            // with no app subfolder.
-            pictureFile = new File(Environment.getDataDirectory() + File.separator
-                    + "image_" + getRandomNumber() + ".jpg");
+            // Without mounted external storage the file goes into the app's own files directory.
+            pictureFile = new File(context.getFilesDir() + File.separator
+                    + "image_" + System.currentTimeMillis() + "_" + getRandomNumber() + ".jpg");
         }
         try {
             FileOutputStream fos = new FileOutputStream(pictureFile);
@@ -173,7 +173,14 @@ public class FileUriHelper {
             } else if (isDownloadsDocument(scannedUri)) {
                 // DownloadsProvider
                 docId = DocumentsContract.getDocumentId(scannedUri);
-                // The download id must be numeric, or Long.valueOf throws NumberFormatException.
+                // Newer versions give "raw:<path>" for a plain file, or an id with another prefix
+                // that public_downloads does not know; only a numeric id is looked up there.
+                if (docId.startsWith("raw:")) {
+                    return docId.substring(4);
+                }
+                if (!TextUtils.isDigitsOnly(docId)) {
+                    return null;
+                }
                 Uri contentUri = ContentUris.withAppendedId(
                         Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
 
@@ -192,6 +199,8 @@ public class FileUriHelper {
                     contentUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
                 } else if ("audio".equals(type)) {
                     contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+                } else {
+                    return null;
                 }
 
                 selectionClause = "_id=?";

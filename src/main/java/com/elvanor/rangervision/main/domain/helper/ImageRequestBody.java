@@ -63,9 +63,10 @@ public class ImageRequestBody extends RequestBody {
                 uploaded += read;
             }
         } catch (Exception e) {
-            // Failures inside the loop go to onError instead of propagating; onFinish runs after
-            // the stream is closed.
+            // Failures inside the loop go to onError and then on to the HTTP client, so the
+            // request fails; onFinish runs after the stream is closed.
             listener.onError(e);
+            throw e;
         } finally {
             in.close();
             listener.onFinish();

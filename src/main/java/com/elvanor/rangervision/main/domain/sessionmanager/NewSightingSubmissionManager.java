@@ -61,6 +61,7 @@ public class NewSightingSubmissionManager extends SessionManager<Sighting> {
 
     private Map<String, RequestBody> requestBodyMap;
     private Map<Integer, MultipartBody.Part> multiBodyImageParts;
+    private Exception buildError;
 
     private String fieldNotes;
     private Date date;
@@ -83,7 +84,12 @@ public class NewSightingSubmissionManager extends SessionManager<Sighting> {
 
     @Override
     protected void buildSessionObservable() {
-        // Sends whatever maps the last build() produced, so build() must run before start().
+        // Sends the maps the last build() produced, so build() must run before start(); a build
+        // that failed leaves no maps and reports its error instead.
+        if (requestBodyMap == null) {
+            callback.onUploadSightingError(buildError);
+            return;
+        }
         uploadSightingUseCase.execute(body -> callback.onUploadSightingSuccess(), error -> callback.onUploadSightingError(error)
                 , requestBodyMap, multiBodyImageParts);
     }
@@ -95,6 +101,12 @@ public class NewSightingSubmissionManager extends SessionManager<Sighting> {
         super.release();
         isManualLocation = -1;
         isGallery = -1;
+        date = null;
+        latLng = null;
+        address = null;
+        categoryProperty = null;
+        fieldNotes = null;
+        latLngs.clear();
         if (uriMap != null) {
             uriMap.clear();
         }
@@ -252,8 +264,8 @@ public class NewSightingSubmissionManager extends SessionManager<Sighting> {
                 String mimeType = AppUtils.getMimeType(Uri.fromFile(imageFile));
                 File compressedImageFile = compressedImage(imageFile, mimeType, imageUrlKey);
 
-                // The "image/jpeg" fallback applies only to the declared type of the part.
-                final ImageRequestBody imageRequestBody = new ImageRequestBody(imageEntry.getKey(), compressedImageFile, mimeType == null ? "image/jpeg" : mimeType, new ImageRequestBody.UploadCallbacks() {
+                // The part is the JPEG that compressedImage wrote, whatever the original's type.
+                final ImageRequestBody imageRequestBody = new ImageRequestBody(imageEntry.getKey(), compressedImageFile, "image/jpeg", new ImageRequestBody.UploadCallbacks() {
 
                     @Override
                     public void onProgressUpdate(int imageIndex, int percentage) {
@@ -332,15 +344,19 @@ public class NewSightingSubmissionManager extends SessionManager<Sighting> {
 
         } catch (Exception e) {
             Timber.e(e);
+            requestBodyMap = null;
+            buildError = e;
         }
 
 
     }
 
-    // Re-encodes the image as JPEG at quality 90, overwriting the original file.
+    // Re-encodes the image as JPEG at quality 90 into <filename>.jpg in the temporary directory; the
+    // original file stays as it is.
     private File compressedImage(File file, String mimeType, String filename){
-        // Returns null if any argument is null or if decoding or writing throws.
-        if(file == null || filename == null ||  mimeType == null){
+        // Returns null if the file or the name is null or if decoding or writing throws. An unknown
+        // mime type is no reason not to send the image.
+        if(file == null || filename == null){
             return null;
         }else{
             try{
@@ -349,12 +365,13 @@ public class NewSightingSubmissionManager extends SessionManager<Sighting> {
                 Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 90, baos);
 
-                FileOutputStream fos = new FileOutputStream(file);
+                File compressedFile = new File(System.getProperty("java.io.tmpdir"), filename + ".jpg");
+                FileOutputStream fos = new FileOutputStream(compressedFile);
                 fos.write(baos.toByteArray());
                 fos.flush();
                 fos.close();
 
-                return file;
+                return compressedFile;
             }catch (Exception e){
                 Timber.e(e);
             }
@@ -419,7 +436,7 @@ public class NewSightingSubmissionManager extends SessionManager<Sighting> {
     }
 
     public Uri getRealPathUri(Uri mediaStoreContent) {
-        return Uri.parse("file:/" + fileUriHelper.getRealPathFromUri(mediaStoreContent));
+        return Uri.parse("file://" + fileUriHelper.getRealPathFromUri(mediaStoreContent));
     }
 
     public String getRealPath(Uri uri) {

@@ -241,6 +241,10 @@ public class NewSightingActivity extends ParentActivity implements NewSightingPr
         // to.
         imagePosition = position;
         Uri uri = presenterInstance.createImageFile();
+        if (uri == null) {
+            onError(R.string.error_occurred_while_saving);
+            return;
+        }
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // With EXTRA_OUTPUT the camera writes the photo to this Uri, and the returned Intent may
         // carry no data.

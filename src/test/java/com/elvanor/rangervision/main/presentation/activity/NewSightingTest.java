@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -21,6 +22,7 @@ import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.provider.DocumentsContract;
 import android.provider.MediaStore;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
@@ -67,6 +69,7 @@ import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,6 +84,9 @@ public class NewSightingTest {
     @Rule
     public Backend backend = new Backend();
 
+    private static final String DOWNLOADS = "com.android.providers.downloads.documents";
+    private static final String REMOVABLE = "com.android.externalstorage.documents";
+
     private final Application app = RuntimeEnvironment.getApplication();
     private Gallery gallery;
     private MainActivity main;
@@ -90,6 +96,12 @@ public class NewSightingTest {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         gallery = Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+        for (String documents : new String[]{DOWNLOADS, REMOVABLE}) {
+            ResolveInfo provider = new ResolveInfo();
+            provider.providerInfo = new ProviderInfo();
+            provider.providerInfo.authority = documents;
+            shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(DocumentsContract.PROVIDER_INTERFACE), provider);
+        }
         main = Backend.openMain("ranger1@example.org", "wattle1");
     }
 
@@ -106,6 +118,9 @@ public class NewSightingTest {
         assertEquals(-33.52, sent.get("lat").asDouble(), 1e-9);
         assertEquals(151.3, sent.get("lng").asDouble(), 1e-9);
         assertEquals("Two koalas", sent.get("bonus_values").asText());
+        for (File picked : gallery.files) {
+            assertEquals("2024:03:10 08:30:00", new ExifInterface(picked.getPath()).getAttribute(ExifInterface.TAG_DATETIME));
+        }
     }
 
     @Test
@@ -115,11 +130,27 @@ public class NewSightingTest {
         camera.activityInfo.packageName = "camera";
         camera.activityInfo.name = "camera.Capture";
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
-        NewSightingActivity form = openForm(R.id.civ_newsighting_from_camera);
+        // A gallery image with its place and a category, then the switch to the camera starts over.
+        NewSightingActivity form = openForm(R.id.civ_newsighting_from_gallery);
+        pickImage(form, R.id.species_image_2, gallery.add(jpeg("2024:04:01 10:00:00", true)));
+        pickCategory(form, 1);
+        click(form, R.id.tbtn_toolbar_imagesource);
         assertEquals(R.drawable.all_iconcamera_large,
                 shadowOf(((ImageView) form.findViewById(R.id.species_image_1)).getDrawable()).getCreatedFromResId());
+        assertEquals("Select category", text(form, R.id.lbl_category));
+
+        // No photo file can be made where the app keeps its photos.
+        File folder = new File(Environment.getExternalStorageDirectory(), "RangerVision");
+        assertTrue(folder.createNewFile());
+        click(form, R.id.species_image_1);
+        assertEquals("An error occurred while saving.", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(form).getNextStartedActivity());
+        assertTrue(folder.delete());
+
         capture(form, jpeg(null, false));
+        submit(form, "Please select a category.");
         pickCategory(form, 0);
+        submit(form, "Please set the location.");
         confirmOnMap(form, new LatLng(-35.3, 149.1));
         submit(form, "A sighting without a date cannot be submitted.");
         capture(form, jpeg("2024:04:01 10:00:00", false));
@@ -141,6 +172,11 @@ public class NewSightingTest {
         pickCategory(form, 1);
         submit(form, "Please set the location.");
         confirmOnMap(form, new LatLng(-35.3, 149.1));
+        submit(form, "Cannot read the date from this image.");
+        // A photo on a removable card has no path here, so no date either.
+        pickImage(form, R.id.species_image_1, DocumentsContract.buildDocumentUri(REMOVABLE, "1234-ABCD:DCIM/koala.jpg"));
+        confirmOnMap(form, new LatLng(-35.3, 149.1));
+        ShadowToast.reset();
         submit(form, "Cannot read the date from this image.");
     }
 
@@ -228,15 +264,17 @@ public class NewSightingTest {
     }
 
     /**
-     * Two gallery images (EXIF date and GPS), the second category, the map moved from the images'
-     * place, and the notes.
+     * Two images with EXIF date and GPS, from the gallery and from Downloads (a name with no
+     * extension), the second category, the map moved from the images' place, and the notes.
      */
     private NewSightingActivity fillForm(String exifDate, String notes) throws IOException {
         NewSightingActivity form = openForm(R.id.civ_newsighting_from_gallery);
         assertEquals("Select category", text(form, R.id.lbl_category));
         assertEquals("Field notes", text(form, R.id.lbl_field_notes));
         pickImage(form, R.id.species_image_1, gallery.add(jpeg(exifDate, true)));
-        pickImage(form, R.id.species_image_2, gallery.add(jpeg(exifDate, true)));
+        File unnamed = new File(app.getCacheDir(), "photo" + System.nanoTime());
+        Files.move(jpeg(exifDate, true).toPath(), unnamed.toPath());
+        pickImage(form, R.id.species_image_2, DocumentsContract.buildDocumentUri(DOWNLOADS, "raw:" + unnamed.getPath()));
         pickCategory(form, 1);
         assertEquals("Category - Birds", text(form, R.id.lbl_category));
         LatLng opened = confirmOnMap(form, new LatLng(-33.52, 151.3));
