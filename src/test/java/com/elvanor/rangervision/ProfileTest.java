@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -51,8 +52,9 @@ public class ProfileTest {
     @Test
     public void tutorialPagesButtonsAndWayBackToMain() {
         openProfile();
-        TutorialActivity tutorial = Robolectric.buildActivity(TutorialActivity.class,
-                click(main, R.id.btn_profile_tutorial)).setup().get();
+        ActivityController<TutorialActivity> screen = Robolectric.buildActivity(TutorialActivity.class,
+                click(main, R.id.btn_profile_tutorial)).setup();
+        TutorialActivity tutorial = screen.get();
         ViewPager pager = tutorial.findViewById(R.id.view_pager);
         assertEquals(6, pager.getAdapter().getCount());
         assertButtons(tutorial, 0, View.GONE, View.VISIBLE, View.GONE, View.VISIBLE);
@@ -65,6 +67,9 @@ public class ProfileTest {
         assertMain(click(tutorial, R.id.btn_explore_outside));
 
         click(tutorial, R.id.btn_nav_left);
+        assertButtons(tutorial, 4, View.VISIBLE, View.GONE, View.GONE, View.VISIBLE);
+        // Recreated, for instance on rotation, it shows the same page with its buttons.
+        tutorial = screen.recreate().get();
         assertButtons(tutorial, 4, View.VISIBLE, View.GONE, View.GONE, View.VISIBLE);
         tutorial.onBackPressed();
         assertMain(shadowOf(tutorial).getNextStartedActivity());

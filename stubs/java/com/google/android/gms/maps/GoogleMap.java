@@ -3,10 +3,13 @@
  * its SupportMapFragment stands for the map and holds the markers' icons and the shown info
  * window. It keeps its map type, settings, camera position and listeners; moveCamera and
  * animateCamera move the camera at once and then report camera idle; the map-loaded callback is
- * posted to the main looper; clear() removes the markers and their windows.
+ * posted to the main looper; clear() removes the markers and their windows. As on the real map, the
+ * my-location layer is refused without a location permission.
  */
 package com.google.android.gms.maps;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -57,6 +60,10 @@ public final class GoogleMap {
     }
 
     public void setMyLocationEnabled(boolean enabled) {
+        if (enabled && mapView.getContext().checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                && mapView.getContext().checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            throw new SecurityException("my location needs ACCESS_FINE_LOCATION or ACCESS_COARSE_LOCATION");
+        }
         myLocationEnabled = enabled;
     }
 

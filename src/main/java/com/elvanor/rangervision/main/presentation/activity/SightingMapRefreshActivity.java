@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentSender;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.support.annotation.NonNull;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.Toolbar;
@@ -159,7 +160,8 @@ public class SightingMapRefreshActivity extends ParentActivity
         this.googleMap.setIndoorEnabled(true);
         this.googleMap.setBuildingsEnabled(true);
         this.googleMap.setOnCameraIdleListener(this);
-        this.googleMap.setMyLocationEnabled(true);
+        // The my-location layer needs the location permission, which may still be asked for.
+        this.googleMap.setMyLocationEnabled(!checkPermission());
 
         presenterInstance.checkLocationAvailibility();
         presenterInstance.setupMap(googleMap);
@@ -199,6 +201,15 @@ public class SightingMapRefreshActivity extends ParentActivity
     public void requestPermission() {
         // The grant result comes back with request code 300.
         ActivityCompat.requestPermissions(this, Constants.PERMISSION_LOCATION, 300);
+    }
+
+    // A grant that comes after the map is ready turns the my-location layer on.
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (googleMap != null) {
+            googleMap.setMyLocationEnabled(!checkPermission());
+        }
     }
 
     @Override

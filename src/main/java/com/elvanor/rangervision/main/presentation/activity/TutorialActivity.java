@@ -110,14 +110,15 @@ public class TutorialActivity extends ParentActivity implements TutorialPresente
 
     private ViewPager.OnPageChangeListener mOnPageChangeListener = new ViewPager.OnPageChangeListener() {
 
-        // ViewPager does not call onPageSelected for the initial page. The first scroll callback
-        // at offset 0 and 0 pixels stands in for it, only once.
+        // ViewPager does not call onPageSelected for the initial page, which is not page 0 after a
+        // recreation. The first scroll callback at offset 0 and 0 pixels stands in for it, only
+        // once, with the page it reports.
         boolean first = true;
 
         @Override
         public void onPageScrolled(int i, float v, int i1) {
             if (first && v == 0 && i1 == 0) {
-                onPageSelected(0);
+                onPageSelected(i);
                 first = false;
             }
         }

@@ -123,6 +123,12 @@ public class FullScreenPagerAdapter extends PagerAdapter {
     return view == object;
   }
 
+  // Every page is rebuilt when setImageUrls brings new URLs, so no page keeps an old image.
+  @Override
+  public int getItemPosition(Object object) {
+    return POSITION_NONE;
+  }
+
   class ViewHolder {
     @BindView(R.id.loading)
     ProgressBar mProgressBar;

@@ -126,6 +126,12 @@ public class ImagePagerAdapter extends PagerAdapter {
     return view == object;
   }
 
+  // Every page is rebuilt when setImageUrls brings new URLs, so no page keeps an old image.
+  @Override
+  public int getItemPosition(Object object) {
+    return POSITION_NONE;
+  }
+
   public interface ImagePagerAdapterCallback {
     void onImageClicked(List<String> imageUrls);
   }

@@ -127,8 +127,8 @@ public class LabResultsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     private void setAnsweredCategoryAndStatus(LaboratoryResultsAdapterViewHolder holder_,LabResultsResponse labResultsResponse,Category expectedCategory) {
         String categoryName = labResultsResponse.getCategoryName();
         String value = labResultsResponse.getValue();
-        // The answer views are only touched when both the answered name and the value are
-        // non-blank.
+        // The answer views are filled only when both the answered name and the value are
+        // non-blank, and cleared otherwise, which also resets a recycled row.
         if(categoryName != null && !categoryName.trim().isEmpty() && value != null && !value.trim().isEmpty()) {
             // value must be the answered category id as decimal text, or Integer.parseInt throws
             // NumberFormatException. A mismatch marks the answer wrong, e.g. "7" against id 3.
@@ -146,6 +146,9 @@ public class LabResultsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // Plain setText drops any strikethrough left on a recycled row.
                 holder_.tvLabresultAnsweredname.setText(categoryName);
             }
+        } else {
+            holder_.tvLabresultAnsweredname.setText("");
+            holder_.ivLabresultAnswerstatus.setImageDrawable(null);
         }
     }
 
@@ -155,6 +158,8 @@ public class LabResultsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // createdAt goes unchanged to DateUtils.parseLabResultDate, and its result is what the
             // row shows.
             holder_.tvLabresultDatetime.setText(DateUtils.parseLabResultDate(createdAt));
+        } else {
+            holder_.tvLabresultDatetime.setText("");
         }
     }
 

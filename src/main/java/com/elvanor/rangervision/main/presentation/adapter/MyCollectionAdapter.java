@@ -215,7 +215,9 @@ public class MyCollectionAdapter extends SectionedRecyclerViewAdapter<RecyclerVi
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .into(holder.ivMycollectionThumb);
         } else {
-            // Setting the stub here also replaces a picture left from a recycled row.
+            // Setting the stub here also replaces a picture left from a recycled row, once the load
+            // still pending for that row is cleared.
+            GlideApp.with(context).clear(holder.ivMycollectionThumb);
             holder.ivMycollectionThumb.setImageResource(R.drawable.all_iconuserstub_large);
         }
     }
@@ -261,8 +263,8 @@ public class MyCollectionAdapter extends SectionedRecyclerViewAdapter<RecyclerVi
 
     /**
      * Status values are matched case-sensitively. An unknown, null or blank status leaves the dot
-     * and the label untouched. "pending" changes the views only for school sightings. "archive"
-     * and "NOT SUBMITTED" share the gray dot and the declined label.
+     * and the label untouched. "pending" shows the orange dot, with the teacher's label for school
+     * sightings. "archive" and "NOT SUBMITTED" share the gray dot and the declined label.
      */
     private void setSightingVerificationStatus(MyCollectionAdapterItemViewHolder holder, Sighting Sighting) {
         String state = Sighting.getStatus();
@@ -280,6 +282,9 @@ public class MyCollectionAdapter extends SectionedRecyclerViewAdapter<RecyclerVi
                     if (Sighting.getIsSchoolSighting()) {
                         holder.ivMycollectionSpeciesStatus.setBackground(ContextCompat.getDrawable(context, R.drawable.mycollections_shapeovalorange_13dp));
                         holder.tvMycollectionSpeciesStatus.setText(context.getString(R.string.lbl_pending_teacher_approval));
+                    } else {
+                        holder.ivMycollectionSpeciesStatus.setBackground(ContextCompat.getDrawable(context, R.drawable.mycollections_shapeovalorange_13dp));
+                        holder.tvMycollectionSpeciesStatus.setText(context.getString(R.string.lbl_pending));
                     }
                     break;
                 case "rejected":

@@ -192,8 +192,11 @@ public class MyCollectionFragment extends ParentFragment implements OnMapReadyCa
     @OnClick(R.id.btn_mycollections_pending)
     public void onBtnMycollectionsPendingClicked() {
         // Removes the previous set's markers before the presenter adds the pending ones. The new
-        // builder makes the camera bounds cover only this set.
-        googleMap.clear();
+        // builder makes the camera bounds cover only this set. Before the map is ready there are
+        // none.
+        if (googleMap != null) {
+            googleMap.clear();
+        }
         showBtnPendingClicked();
         /* Map View: Load Pending Sightings */
         presenterInstance.getPendingSightings(new LatLngBounds.Builder());
@@ -203,7 +206,9 @@ public class MyCollectionFragment extends ParentFragment implements OnMapReadyCa
     public void onBtnMycollectionsAcceptedClicked() {
         // Same order as the pending button: clear the markers, restyle the buttons, then load with
         // an empty bounds builder.
-        googleMap.clear();
+        if (googleMap != null) {
+            googleMap.clear();
+        }
         showBtnAcceptedClicked();
         /* Map View: Load Accepted Sightings */
         presenterInstance.getAcceptedSightings(new LatLngBounds.Builder());
@@ -212,6 +217,9 @@ public class MyCollectionFragment extends ParentFragment implements OnMapReadyCa
     @OnCheckedChanged(R.id.tbtn_mycollections_maptype)
     public void onToggleMapType(CompoundButton buttonView, boolean isChecked) {
         // Checked means hybrid (satellite with labels); unchecked returns to the normal road map.
+        if (googleMap == null) {
+            return;
+        }
         if (isChecked) {
             googleMap.setMapType(GoogleMap.MAP_TYPE_HYBRID);
         } else {
@@ -484,9 +492,9 @@ public class MyCollectionFragment extends ParentFragment implements OnMapReadyCa
                     *
                     */
                         imageView.setImageResource(R.drawable.all_iconuserstub_large);
-                        // Only redraws while this marker's window is still open. The view v, which
-                        // already holds the stub image, is handed to the adapter.
-                        if (mMarker != null && mMarker.isInfoWindowShown()) {
+                        // Only redraws while this sighting's marker window is still open. The view v,
+                        // which already holds the stub image, is handed to the adapter.
+                        if (mMarker != null && mMarker.getTag() == sighting && mMarker.isInfoWindowShown()) {
                             mMarker.hideInfoWindow();
                             mIsRefreshingInfoWindow = true;
                             mRefreshedInfoView = v;

@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.database.Cursor;
@@ -52,6 +53,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -229,9 +231,17 @@ public class NewSightingTest {
 
     @Test
     public void locationPickerOpensAtThePointOrTheCurrentLocationAndReturnsTheTarget() {
+        // The first time, the map is ready while the location permission is still being asked for.
+        String[] location = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
+        shadowOf(app).denyPermissions(location);
         Intent at = new Intent(app, SightingMapRefreshActivity.class).putExtra("lat", -33.5).putExtra("lng", 151.25);
-        SightingMapRefreshActivity screen = Robolectric.buildActivity(SightingMapRefreshActivity.class, at).setup().get();
+        ActivityController<SightingMapRefreshActivity> first = Robolectric.buildActivity(SightingMapRefreshActivity.class, at).setup();
+        SightingMapRefreshActivity screen = first.get();
+        assertEquals(300, shadowOf(screen).getLastRequestedPermission().requestCode);
+        shadowOf(app).grantPermissions(location);
+        screen.onRequestPermissionsResult(300, location, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         assertAt(-33.5, 151.25, map(screen).getCameraPosition().target);
+        first.pause().stop().destroy();
 
         LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
