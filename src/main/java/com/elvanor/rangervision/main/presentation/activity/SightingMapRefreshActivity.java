@@ -136,8 +136,10 @@ public class SightingMapRefreshActivity extends ParentActivity
     private void initToggleButton() {
         tbtnConfirmlocationMaptype.setOnCheckedChangeListener((buttonView, isChecked) -> {
 
-            // googleMap is null if this toggle fires before onMapReady.
-            presenterInstance.onToggleMapType(isChecked, googleMap);
+            // googleMap is null if this toggle fires before onMapReady, and there is no map to set.
+            if (googleMap != null) {
+                presenterInstance.onToggleMapType(isChecked, googleMap);
+            }
         });
     }
 
