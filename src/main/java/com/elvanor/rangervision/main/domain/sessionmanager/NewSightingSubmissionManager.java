@@ -61,7 +61,6 @@ public class NewSightingSubmissionManager extends SessionManager<Sighting> {
 
     private Map<String, RequestBody> requestBodyMap;
     private Map<Integer, MultipartBody.Part> multiBodyImageParts;
-    private Exception buildError;
 
     private String fieldNotes;
     private Date date;
@@ -85,9 +84,9 @@ public class NewSightingSubmissionManager extends SessionManager<Sighting> {
     @Override
     protected void buildSessionObservable() {
         // Sends the maps the last build() produced, so build() must run before start(); a build
-        // that failed leaves no maps and reports its error instead.
+        // that failed, on an image that cannot be read, leaves no maps and says so instead.
         if (requestBodyMap == null) {
-            callback.onUploadSightingError(buildError);
+            callback.onStoreImageError(R.string.error_image);
             return;
         }
         uploadSightingUseCase.execute(body -> callback.onUploadSightingSuccess(), error -> callback.onUploadSightingError(error)
@@ -274,7 +273,8 @@ public class NewSightingSubmissionManager extends SessionManager<Sighting> {
 
                     @Override
                     public void onError(Exception e) {
-                        callback.onUploadSightingError(e);
+                        // The body runs on the HTTP client's thread and hands the failure on, so
+                        // the upload's own error reaches the callback, on the main thread.
                     }
 
                     @Override
@@ -345,7 +345,6 @@ public class NewSightingSubmissionManager extends SessionManager<Sighting> {
         } catch (Exception e) {
             Timber.e(e);
             requestBodyMap = null;
-            buildError = e;
         }
 
 

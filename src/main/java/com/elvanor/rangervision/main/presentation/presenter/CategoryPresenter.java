@@ -65,7 +65,7 @@ public class CategoryPresenter extends PresenterImpl<CategoryPresenter.View> {
 
             // Observable.just evaluates its argument eagerly, so execute() runs on the calling
             // thread. subscribeOn only moves the flag updates to io.
-            Observable.just(getCategoriesUseCase.execute())
+            disposable = Observable.just(getCategoriesUseCase.execute())
                     .flatMapIterable(categories -> categories)
                     .doOnNext(categoryDb -> {
                         // Entries matching the id are selected and all others are cleared, so an

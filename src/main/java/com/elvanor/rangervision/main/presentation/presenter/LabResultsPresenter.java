@@ -54,8 +54,8 @@ public class LabResultsPresenter extends PresenterImpl<LabResultsPresenter.View>
     private int offset = 0;
 
     /**
-     * Set when a next-page request starts and cleared when that page arrives, so getMoreResults
-     * ignores calls meanwhile. After an error it stays set until resetOffset.
+     * Set when a next-page request starts and cleared when that page arrives or fails, so
+     * getMoreResults ignores calls meanwhile.
      */
     private boolean loading = false;
 
@@ -137,10 +137,17 @@ public class LabResultsPresenter extends PresenterImpl<LabResultsPresenter.View>
 
                     labResultsUseCase.execute(labResultses -> {
                                 loading = false;
+                                // A page short of 50 is the last one.
+                                if (labResultses.size() < 50) {
+                                    offset = -1;
+                                }
                                 view.onSetLabResultsList(labResultses);
                                 view.onHideIndicator();
                             },
                             throwable -> {
+                                // A failed page is asked for again on the next scroll to the end.
+                                loading = false;
+                                offset--;
                                 delegateThrowable(throwable);
                                 view.onHideIndicator();
                             },

@@ -7,6 +7,7 @@ import com.elvanor.rangervision.main.domain.interactor.MainUseCase;
 import com.elvanor.rangervision.main.domain.model.CompetitionInfo;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import javax.inject.Inject;
@@ -20,6 +21,11 @@ public class MainPresenter extends PresenterImpl<MainPresenter.View> {
     private MainUseCase mainUseCase;
 
     private final ConnectivityStatusHelper connectivityStatusHelper;
+
+    /**
+     * The logout and competition requests, disposed with the screen.
+     */
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Inject
     public MainPresenter(MainUseCase mainUseCase, ConnectivityStatusHelper connectivityStatusHelper) {
@@ -41,12 +47,13 @@ public class MainPresenter extends PresenterImpl<MainPresenter.View> {
     public void destroy() {
         super.destroy();
         mainUseCase.dispose();
+        disposables.dispose();
     }
 
     public void logout() {
         // Offline means no request is made. The user gets the no-connection message instead.
         if (connectivityStatusHelper.connect()) {
-            mainUseCase.logout().subscribeOn(Schedulers.io())
+            disposables.add(mainUseCase.logout().subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(responseBody -> {
                                 // Navigation happens before the body is logged. Both run on the
@@ -54,7 +61,7 @@ public class MainPresenter extends PresenterImpl<MainPresenter.View> {
                                 view.onToLoginActivity();
                                 Timber.w(responseBody.string());
                             }
-                            , this::delegateThrowable);
+                            , this::delegateThrowable));
 
         } else {
             view.onError(R.string.dialog_no_internet_connection);
@@ -68,13 +75,13 @@ public class MainPresenter extends PresenterImpl<MainPresenter.View> {
             case R.id.item_main_bottom_new_sighting:
             case R.id.item_main_bottom_profile:
                 if (connectivityStatusHelper.connect()) {
-                    mainUseCase.fetchCompetitionInfo().subscribeOn(Schedulers.io())
+                    disposables.add(mainUseCase.fetchCompetitionInfo().subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(competitionInfo -> {
                                         view.onPublishCompetitionData(competitionInfo);
                                         Timber.w(competitionInfo.toString());
                                     }
-                                    , this::delegateThrowable);
+                                    , this::delegateThrowable));
                 }
                 break;
             default:

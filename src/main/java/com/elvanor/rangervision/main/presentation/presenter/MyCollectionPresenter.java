@@ -46,7 +46,8 @@ public class MyCollectionPresenter extends PresenterImpl<MyCollectionPresenter.V
     private boolean requiredToReupdate = true;
 
     /**
-     * Each request overwrites this, so destroy() can dispose only the most recent subscription.
+     * Each request disposes the one before it, whose markers would land on the map cleared for
+     * this one, so destroy() has only the latest to dispose.
      */
     private Disposable disposable;
 
@@ -97,6 +98,9 @@ public class MyCollectionPresenter extends PresenterImpl<MyCollectionPresenter.V
         requestMap.put("sighting_type", "pending");
         requestMap.put("offset", String.valueOf(offset));
         if (connectivityStatusHelper.connect()) {
+            if (disposable != null && !disposable.isDisposed()) {
+                disposable.dispose();
+            }
             // subscribeOn(io) still moves the request off the main thread even though it comes
             // after toList. The first observeOn puts marker drawing and builder updates on the
             // main thread.
@@ -139,6 +143,9 @@ public class MyCollectionPresenter extends PresenterImpl<MyCollectionPresenter.V
         requestMap.put("sighting_type", "accepted");
         requestMap.put("offset", String.valueOf(offset));
         if (connectivityStatusHelper.connect()) {
+            if (disposable != null && !disposable.isDisposed()) {
+                disposable.dispose();
+            }
             disposable = myCollectionUseCase.buildUseCaseObservable(requestMap).
                     flatMapIterable(sightingList -> sightingList).
                     observeOn(AndroidSchedulers.mainThread())

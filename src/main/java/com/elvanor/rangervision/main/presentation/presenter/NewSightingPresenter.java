@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 
 import com.elvanor.rangervision.R;
+import com.elvanor.rangervision.main.data.api.BaseService;
 import com.elvanor.rangervision.main.domain.helper.ConnectivityStatusHelper;
 import com.elvanor.rangervision.main.domain.model.Category;
 import com.elvanor.rangervision.main.domain.model.Image;
@@ -121,12 +122,13 @@ public class NewSightingPresenter extends PresenterImpl<NewSightingPresenter.Vie
     }
 
     /**
-     * An upload failure only hides progress and logs the error; the view gets no message.
+     * An upload failure hides progress and shows the error; the form stays filled for another try.
      */
     @Override
     public void onUploadSightingError(Throwable throwable) {
         view.onHideProgress();
         Timber.e(throwable);
+        view.onError(BaseService.parseErrorResponse(throwable));
     }
 
     @Override

@@ -9,6 +9,7 @@ import com.elvanor.rangervision.main.domain.model.Species;
 import com.jakewharton.rxbinding2.widget.RxTextView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -29,6 +30,7 @@ public class SearchSpeciesPresenter extends PresenterImpl<SearchSpeciesPresenter
     private int offset = 0;
     private boolean loading = false;
     private String searchString;
+    private Disposable textChanges;
 
     public interface View {
         TextInputEditText getEditText();
@@ -97,12 +99,19 @@ public class SearchSpeciesPresenter extends PresenterImpl<SearchSpeciesPresenter
                     offset++;
                     loading = true;
                     getSpeciesUseCase.execute(speciesResponse -> {
-                        // loading is cleared only here. After an error it stays true until
-                        // resetOffset().
                         loading = false;
+                        // A page short of 50 is the last one.
+                        if (speciesResponse.getSpecies().size() < 50) {
+                            offset = -1;
+                        }
                         view.onSetSpeciesList(speciesResponse.getSpecies());
                         view.onHideLoadMore();
-                    }, this::delegateThrowable, searchString, offset * 50);
+                    }, throwable -> {
+                        // A failed page is asked for again on the next scroll to the end.
+                        loading = false;
+                        offset--;
+                        delegateThrowable(throwable);
+                    }, searchString, offset * 50);
                 }
             }
         }
@@ -164,7 +173,11 @@ public class SearchSpeciesPresenter extends PresenterImpl<SearchSpeciesPresenter
      */
     public void setTextChangesObserver() {
         if (view.getEditText() != null) {
-            RxTextView.textChanges(view.getEditText())
+            // Set up again, the observer replaces the one before it.
+            if (textChanges != null) {
+                textChanges.dispose();
+            }
+            textChanges = RxTextView.textChanges(view.getEditText())
                     .filter(charSequence -> charSequence.length() > 3)
                     .debounce(200L, TimeUnit.MILLISECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
@@ -181,6 +194,9 @@ public class SearchSpeciesPresenter extends PresenterImpl<SearchSpeciesPresenter
 
     private void dispose() {
         getSpeciesUseCase.dispose();
+        if (textChanges != null) {
+            textChanges.dispose();
+        }
     }
 
     /**

@@ -6,6 +6,7 @@ import com.elvanor.rangervision.main.domain.interactor.SplashUseCase;
 import com.elvanor.rangervision.util.AppUtils;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -17,6 +18,7 @@ public class SplashPresenter extends PresenterImpl<SplashPresenter.View> {
 
     private SplashUseCase splashUseCase;
     private View view;
+    private Disposable disposable;
 
     @Inject
     public SplashPresenter(SplashUseCase splashUseCase) {
@@ -32,6 +34,10 @@ public class SplashPresenter extends PresenterImpl<SplashPresenter.View> {
     public void destroy() {
         super.destroy();
         splashUseCase.dispose();
+        // A screen closed or recreated within the delay is not sent on.
+        if (disposable != null) {
+            disposable.dispose();
+        }
     }
 
 
@@ -42,7 +48,7 @@ public class SplashPresenter extends PresenterImpl<SplashPresenter.View> {
     public void toAhead(Activity activity) {
         if(AppUtils.isGooglePlayServicesAvailable(activity)) {
             // The emitted 3 is never read. Only the delay matters.
-            Observable.just(3)
+            disposable = Observable.just(3)
                     .delay(3L, TimeUnit.SECONDS)
                     .subscribe(integer -> {
                         if (splashUseCase.execute() != null) {

@@ -166,7 +166,7 @@ public class NewSightingTest {
     }
 
     @Test
-    public void eachMissingPartShowsItsOwnMessage() throws Exception {
+    public void eachMissingPartAndAFailedUploadShowTheirOwnMessage() throws Exception {
         NewSightingActivity form = openForm(R.id.civ_newsighting_from_gallery);
         submit(form, "Please add at least one image.");
         pickImage(form, R.id.species_image_1, gallery.add(jpeg(null, false)));
@@ -180,6 +180,18 @@ public class NewSightingTest {
         confirmOnMap(form, new LatLng(-35.3, 149.1));
         ShadowToast.reset();
         submit(form, "Cannot read the date from this image.");
+
+        pickImage(form, R.id.species_image_1, gallery.add(jpeg("2024:03:10 08:30:00", false)));
+        // A picked photo that was deleted before the submit cannot be sent.
+        File deleted = jpeg(null, false);
+        pickImage(form, R.id.species_image_2, gallery.add(deleted));
+        assertTrue(deleted.delete());
+        confirmOnMap(form, new LatLng(-35.3, 149.1));
+        submit(form, "Cannot use this image.");
+        pickImage(form, R.id.species_image_2, gallery.add(jpeg(null, false)));
+        confirmOnMap(form, new LatLng(-35.3, 149.1));
+        backend.server.stop();
+        submit(form, "Failed to connect to " + backend.server.baseUrl().replace("http://", "/"));
     }
 
     @Test
