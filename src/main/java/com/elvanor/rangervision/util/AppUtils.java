@@ -3,13 +3,10 @@ package com.elvanor.rangervision.util;
 import android.app.Activity;
 import android.content.Context;
 import android.net.Uri;
-import android.webkit.MimeTypeMap;
 
 import com.elvanor.rangervision.main.domain.helper.FileUriHelper;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
-
-import java.util.Locale;
 
 /**
  * Small helpers shared by the screens and the file helpers.
@@ -48,13 +45,5 @@ public class AppUtils {
 
     public static int getRandomNumber() {
         return FileUriHelper.getRandomNumber();
-    }
-
-    /**
-     * The MIME type that the file's extension tells, or null for an unknown one.
-     */
-    public static String getMimeType(Uri uri) {
-        String extension = MimeTypeMap.getFileExtensionFromUrl(uri.toString());
-        return MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension.toLowerCase(Locale.US));
     }
 }

@@ -13,7 +13,6 @@ import com.elvanor.rangervision.main.domain.interactor.UploadSightingUseCase;
 import com.elvanor.rangervision.main.domain.model.Category;
 import com.elvanor.rangervision.main.domain.model.Image;
 import com.elvanor.rangervision.main.domain.model.Sighting;
-import com.elvanor.rangervision.util.AppUtils;
 import com.elvanor.rangervision.util.DateUtils;
 import com.google.android.gms.maps.model.LatLng;
 
@@ -260,8 +259,7 @@ public class NewSightingSubmissionManager extends SessionManager<Sighting> {
 
                 File imageFile = new File(fileOpsHelper.getRealPathFromURI(imageEntry.getValue()));
                 String imageUrlKey = "image_url_" + imageEntry.getKey();
-                String mimeType = AppUtils.getMimeType(Uri.fromFile(imageFile));
-                File compressedImageFile = compressedImage(imageFile, mimeType, imageUrlKey);
+                File compressedImageFile = compressedImage(imageFile, imageUrlKey);
 
                 // The part is the JPEG that compressedImage wrote, whatever the original's type.
                 final ImageRequestBody imageRequestBody = new ImageRequestBody(imageEntry.getKey(), compressedImageFile, "image/jpeg", new ImageRequestBody.UploadCallbacks() {
@@ -352,9 +350,8 @@ public class NewSightingSubmissionManager extends SessionManager<Sighting> {
 
     // Re-encodes the image as JPEG at quality 90 into <filename>.jpg in the temporary directory; the
     // original file stays as it is.
-    private File compressedImage(File file, String mimeType, String filename){
-        // Returns null if the file or the name is null or if decoding or writing throws. An unknown
-        // mime type is no reason not to send the image.
+    private File compressedImage(File file, String filename){
+        // Returns null if the file or the name is null or if decoding or writing throws.
         if(file == null || filename == null){
             return null;
         }else{

@@ -67,6 +67,10 @@ public class MyCollectionPresenter extends PresenterImpl<MyCollectionPresenter.V
     @Override
     public void destroy() {
         super.destroy();
+        dispose();
+    }
+
+    private void dispose() {
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
@@ -98,9 +102,7 @@ public class MyCollectionPresenter extends PresenterImpl<MyCollectionPresenter.V
         requestMap.put("sighting_type", "pending");
         requestMap.put("offset", String.valueOf(offset));
         if (connectivityStatusHelper.connect()) {
-            if (disposable != null && !disposable.isDisposed()) {
-                disposable.dispose();
-            }
+            dispose();
             // subscribeOn(io) still moves the request off the main thread even though it comes
             // after toList. The first observeOn puts marker drawing and builder updates on the
             // main thread.
@@ -143,9 +145,7 @@ public class MyCollectionPresenter extends PresenterImpl<MyCollectionPresenter.V
         requestMap.put("sighting_type", "accepted");
         requestMap.put("offset", String.valueOf(offset));
         if (connectivityStatusHelper.connect()) {
-            if (disposable != null && !disposable.isDisposed()) {
-                disposable.dispose();
-            }
+            dispose();
             disposable = myCollectionUseCase.buildUseCaseObservable(requestMap).
                     flatMapIterable(sightingList -> sightingList).
                     observeOn(AndroidSchedulers.mainThread())
