@@ -62,13 +62,13 @@ public class MainDataRepository implements DomainRepository {
     }
 
     @Override
-    public Observable<List<Sighting>> pendingSightings(String auth, String ranger_id) {
-        return mainDataStoreFactory.getRemoteDataSource().pendingSightings(auth, ranger_id);
+    public Observable<List<Sighting>> pendingSightings(String auth, String offset) {
+        return mainDataStoreFactory.getRemoteDataSource().pendingSightings(auth, offset);
     }
 
     @Override
-    public Observable<List<Sighting>> acceptedSightings(String auth, String ranger_id) {
-        return mainDataStoreFactory.getRemoteDataSource().acceptedSightings(auth, ranger_id);
+    public Observable<List<Sighting>> acceptedSightings(String auth, String offset) {
+        return mainDataStoreFactory.getRemoteDataSource().acceptedSightings(auth, offset);
     }
 
     @Override
@@ -77,8 +77,8 @@ public class MainDataRepository implements DomainRepository {
     }
 
     @Override
-    public Observable<QuestionResponse> answerQuestion(String auth, String ranger_id, String species_id, String category_id, String comment, String answer_id, String lat, String lon) {
-        return mainDataStoreFactory.getRemoteDataSource().answerQuestion(auth, ranger_id, species_id, category_id, comment, answer_id, lat, lon);
+    public Observable<QuestionResponse> answerQuestion(String auth, String sightingId, String category, String skip, String taxonKey, String cname, String sname, String speciesText) {
+        return mainDataStoreFactory.getRemoteDataSource().answerQuestion(auth, sightingId, category, skip, taxonKey, cname, sname, speciesText);
     }
 
     @Override
@@ -112,8 +112,8 @@ public class MainDataRepository implements DomainRepository {
     }
 
     @Override
-    public Observable<List<LabResultsResponse>> getLabResults(String auth, Integer sightingId) {
-        return mainDataStoreFactory.getRemoteDataSource().getLabResults(auth, sightingId);
+    public Observable<List<LabResultsResponse>> getLabResults(String auth, Integer offset) {
+        return mainDataStoreFactory.getRemoteDataSource().getLabResults(auth, offset);
     }
 
     /**

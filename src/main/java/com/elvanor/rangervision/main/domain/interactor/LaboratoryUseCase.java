@@ -30,13 +30,13 @@ public class LaboratoryUseCase extends UseCase<QuestionResponse, HashMap<String,
 
     /**
      * All values travel as strings in this order, with the stored user auth prepended before
-     * questionId.
+     * sightingId.
      */
-    public Observable<QuestionResponse> answerQuestion(String questionId, String answer, String referenceItemId,
-                                                       String latitude, String longitude, String photo,
-                                                       String description) {
-        return domainRepository.answerQuestion(domainRepository.getUserAuth(), questionId, answer,
-                referenceItemId, latitude, longitude, photo, description);
+    public Observable<QuestionResponse> answerQuestion(String sightingId, String category, String skip,
+                                                       String taxonKey, String cname, String sname,
+                                                       String speciesText) {
+        return domainRepository.answerQuestion(domainRepository.getUserAuth(), sightingId, category,
+                skip, taxonKey, cname, sname, speciesText);
     }
 
     public void clearCache() {

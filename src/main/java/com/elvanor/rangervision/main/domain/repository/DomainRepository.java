@@ -42,7 +42,7 @@ public interface DomainRepository {
 
     Observable<String> getAddress(Double lat, Double lng);
 
-    Observable<List<LabResultsResponse>> getLabResults(String authToken, Integer categoryId);
+    Observable<List<LabResultsResponse>> getLabResults(String authToken, Integer offset);
 
     Observable<ResponseBody> logout(String authToken);
 
@@ -54,10 +54,10 @@ public interface DomainRepository {
 
     Observable<LoginResponse> login(HashMap<String, String> queryMap);
 
-    Observable<QuestionResponse> getQuestion(String categoryId);
+    Observable<QuestionResponse> getQuestion(String authToken);
 
-    Observable<QuestionResponse> answerQuestion(String authToken, String categoryId, String questionId, String answerId,
-                                                String answerText, String sightingId, String based_on, String hasClue);
+    Observable<QuestionResponse> answerQuestion(String authToken, String sightingId, String category, String skip,
+                                                String taxonKey, String cname, String sname, String speciesText);
 
     Observable<SpeciesResponse> getSpecies(String authToken, HashMap<String, String> speciesUrlQueryParams);
 
@@ -65,9 +65,9 @@ public interface DomainRepository {
 
 
 
-    Observable<List<Sighting>> pendingSightings(String authToken, String order);
+    Observable<List<Sighting>> pendingSightings(String authToken, String offset);
 
-    Observable<List<Sighting>> acceptedSightings(String authToken, String order);
+    Observable<List<Sighting>> acceptedSightings(String authToken, String offset);
 
     /**
      * Unlike the remote calls, the outcome comes back as a plain boolean, not an Observable.

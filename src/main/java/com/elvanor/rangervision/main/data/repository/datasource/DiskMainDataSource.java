@@ -91,12 +91,12 @@ public class DiskMainDataSource implements MainDataStore {
     }
 
     @Override
-    public Observable<List<Sighting>> pendingSightings(String auth, String ranger_id) {
+    public Observable<List<Sighting>> pendingSightings(String auth, String offset) {
         return null;
     }
 
     @Override
-    public Observable<List<Sighting>> acceptedSightings(String auth, String ranger_id) {
+    public Observable<List<Sighting>> acceptedSightings(String auth, String offset) {
         return null;
     }
 
@@ -106,7 +106,7 @@ public class DiskMainDataSource implements MainDataStore {
     }
 
     @Override
-    public Observable<QuestionResponse> answerQuestion(String auth, String ranger_id, String species_id, String category_id, String comment, String answer_id, String lat, String lon) {
+    public Observable<QuestionResponse> answerQuestion(String auth, String sightingId, String category, String skip, String taxonKey, String cname, String sname, String speciesText) {
         return null;
     }
 
@@ -126,7 +126,7 @@ public class DiskMainDataSource implements MainDataStore {
     }
 
     @Override
-    public Observable<List<LabResultsResponse>> getLabResults(String auth, Integer sightingId) {
+    public Observable<List<LabResultsResponse>> getLabResults(String auth, Integer offset) {
         return null;
     }
 

@@ -30,24 +30,20 @@ public interface MainDataStore {
 
     Observable<LoginResponse> login(String email, String password);
 
-    Observable<List<Sighting>> pendingSightings(String auth, String ranger_id);
+    Observable<List<Sighting>> pendingSightings(String auth, String offset);
 
-    Observable<List<Sighting>> acceptedSightings(String auth, String ranger_id);
+    Observable<List<Sighting>> acceptedSightings(String auth, String offset);
 
     Observable<QuestionResponse> getQuestion(String auth);
 
-    /**
-     * Implementations use different parameter names here, but arguments match by position. After
-     * auth they take ranger, species, category, comment, answer, lat and lon, in that order.
-     */
     Observable<QuestionResponse> answerQuestion(String auth,
-                                                String rangerId,
-                                                String speciesId,
-                                                String answerId,
-                                                String answer,
                                                 String sightingId,
-                                                String latitude,
-                                                String longitude);
+                                                String category,
+                                                String skip,
+                                                String taxonKey,
+                                                String cname,
+                                                String sname,
+                                                String speciesText);
 
     void clearCache();
 
@@ -67,7 +63,7 @@ public interface MainDataStore {
                                             Map<Integer, MultipartBody.Part> partMap);
 
     Observable<List<LabResultsResponse>> getLabResults(String auth,
-                                                       Integer sightingId);
+                                                       Integer offset);
 
     Observable<CompetitionInfo> fetchCompetitionInfo(String auth);
 

@@ -48,13 +48,13 @@ public class RemoteMainDataSource implements MainDataStore {
     }
 
     @Override
-    public Observable<List<Sighting>> pendingSightings(String auth, String ranger_id) {
-        return mainService.getPendingSightings(auth, "ranger_vision", ranger_id);
+    public Observable<List<Sighting>> pendingSightings(String auth, String offset) {
+        return mainService.getPendingSightings(auth, "ranger_vision", offset);
     }
 
     @Override
-    public Observable<List<Sighting>> acceptedSightings(String auth, String ranger_id) {
-        return mainService.getAcceptedSightings(auth, "ranger_vision", ranger_id);
+    public Observable<List<Sighting>> acceptedSightings(String auth, String offset) {
+        return mainService.getAcceptedSightings(auth, "ranger_vision", offset);
     }
 
     @Override
@@ -63,8 +63,8 @@ public class RemoteMainDataSource implements MainDataStore {
     }
 
     @Override
-    public Observable<QuestionResponse> answerQuestion(String auth, String ranger_id, String species_id, String category_id, String comment, String answer_id, String lat, String lon) {
-        return mainService.answerQuestion(auth, "ranger_vision", ranger_id, species_id, category_id, comment, answer_id, lat, lon);
+    public Observable<QuestionResponse> answerQuestion(String auth, String sightingId, String category, String skip, String taxonKey, String cname, String sname, String speciesText) {
+        return mainService.answerQuestion(auth, "ranger_vision", sightingId, category, skip, taxonKey, cname, sname, speciesText);
     }
 
     @Override
@@ -100,9 +100,9 @@ public class RemoteMainDataSource implements MainDataStore {
     }
 
     @Override
-    public Observable<List<LabResultsResponse>> getLabResults(String auth, Integer sightingId) {
-        // A sightingId of 42 is sent as "42". A null one becomes the text "null".
-        return mainService.getLabResults(auth, "ranger_vision", String.valueOf(sightingId));
+    public Observable<List<LabResultsResponse>> getLabResults(String auth, Integer offset) {
+        // An offset of 42 is sent as "42". A null one becomes the text "null".
+        return mainService.getLabResults(auth, "ranger_vision", String.valueOf(offset));
     }
 
     @Override
