@@ -19,16 +19,16 @@ public final class MainModule_ProvideLabPresenterFactory implements Factory<Labo
   /**
    * Despite its name, this provider supplies the LaboratoryUseCase, not a MainUseCase.
    */
-  private final Provider<LaboratoryUseCase> mainUseCaseProvider;
+  private final Provider<LaboratoryUseCase> laboratoryUseCaseProvider;
 
   private final Provider<ConnectivityStatusHelper> connectivityStatusHelperProvider;
 
   public MainModule_ProvideLabPresenterFactory(
       MainModule module,
-      Provider<LaboratoryUseCase> mainUseCaseProvider,
+      Provider<LaboratoryUseCase> laboratoryUseCaseProvider,
       Provider<ConnectivityStatusHelper> connectivityStatusHelperProvider) {
     this.module = module;
-    this.mainUseCaseProvider = mainUseCaseProvider;
+    this.laboratoryUseCaseProvider = laboratoryUseCaseProvider;
     this.connectivityStatusHelperProvider = connectivityStatusHelperProvider;
   }
 
@@ -37,15 +37,15 @@ public final class MainModule_ProvideLabPresenterFactory implements Factory<Labo
     // Java evaluates arguments left to right, so the use case is resolved before the connectivity
     // helper on every call. No presenter is cached, and a null result throws NullPointerException.
     return Preconditions.checkNotNull(
-        module.provideLabPresenter(mainUseCaseProvider.get(), connectivityStatusHelperProvider.get()),
+        module.provideLabPresenter(laboratoryUseCaseProvider.get(), connectivityStatusHelperProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<LaboratoryPresenter> create(
       MainModule module,
-      Provider<LaboratoryUseCase> mainUseCaseProvider,
+      Provider<LaboratoryUseCase> laboratoryUseCaseProvider,
       Provider<ConnectivityStatusHelper> connectivityStatusHelperProvider) {
     return new MainModule_ProvideLabPresenterFactory(
-        module, mainUseCaseProvider, connectivityStatusHelperProvider);
+        module, laboratoryUseCaseProvider, connectivityStatusHelperProvider);
   }
 }

@@ -15,12 +15,12 @@ import javax.inject.Provider;
  */
 public final class MainModule_ProvideMyCollectionPresenterFactory implements Factory<MyCollectionPresenter> {
     private final MainModule module;
-    private final Provider<MyCollectionUseCase> myColletionUserCaseProvider;
+    private final Provider<MyCollectionUseCase> myCollectionUseCaseProvider;
     private final Provider<ConnectivityStatusHelper> connectivityStatusHelperProvider;
 
-    public MainModule_ProvideMyCollectionPresenterFactory(MainModule module, Provider<MyCollectionUseCase> myColletionUserCaseProvider, Provider<ConnectivityStatusHelper> connectivityStatusHelperProvider) {
+    public MainModule_ProvideMyCollectionPresenterFactory(MainModule module, Provider<MyCollectionUseCase> myCollectionUseCaseProvider, Provider<ConnectivityStatusHelper> connectivityStatusHelperProvider) {
         this.module = module;
-        this.myColletionUserCaseProvider = myColletionUserCaseProvider;
+        this.myCollectionUseCaseProvider = myCollectionUseCaseProvider;
         this.connectivityStatusHelperProvider = connectivityStatusHelperProvider;
     }
 
@@ -30,13 +30,13 @@ public final class MainModule_ProvideMyCollectionPresenterFactory implements Fac
      */
     @Override public MyCollectionPresenter get() {
         return Preconditions.checkNotNull(
-                module.provideMyCollectionPresenter(myColletionUserCaseProvider.get(), connectivityStatusHelperProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+                module.provideMyCollectionPresenter(myCollectionUseCaseProvider.get(), connectivityStatusHelperProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     /**
      * Does the same as the constructor, but the result is typed as Factory.
      */
-    public static Factory<MyCollectionPresenter> create(MainModule module, Provider<MyCollectionUseCase> myColletionUserCaseProvider, Provider<ConnectivityStatusHelper> connectivityStatusHelperProvider) {
-        return new MainModule_ProvideMyCollectionPresenterFactory(module, myColletionUserCaseProvider, connectivityStatusHelperProvider);
+    public static Factory<MyCollectionPresenter> create(MainModule module, Provider<MyCollectionUseCase> myCollectionUseCaseProvider, Provider<ConnectivityStatusHelper> connectivityStatusHelperProvider) {
+        return new MainModule_ProvideMyCollectionPresenterFactory(module, myCollectionUseCaseProvider, connectivityStatusHelperProvider);
     }
 }
