@@ -19,8 +19,7 @@ public class AppCache {
 
     @Inject
     public AppCache(@ApplicationContext Context context) {
-        // Mode 0 is MODE_PRIVATE.
-        mSharedPrefs = context.getApplicationContext().getSharedPreferences(PREFS_NAME, 0);
+        mSharedPrefs = context.getApplicationContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         mEditor = mSharedPrefs.edit();
     }
 

@@ -34,7 +34,7 @@ public class MainCache {
     @Inject
     public MainCache(@ApplicationContext Context context) {
         this.context = context;
-        mSharedPrefs = context.getApplicationContext().getSharedPreferences(PREFS_NAME, 0);
+        mSharedPrefs = context.getApplicationContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         mEditor = mSharedPrefs.edit();
     }
 
@@ -74,7 +74,7 @@ public class MainCache {
 
     public boolean saveSighting(Sighting sighting) {
         // Counts as saved only when the table call returns 1 or more.
-        return SightingTable.createOrUpdateCategory(context, sighting) >= 1;
+        return SightingTable.createSighting(context, sighting) >= 1;
     }
 
     public void storeCategories(List<Category> categories) {

@@ -10,7 +10,6 @@ import com.j256.ormlite.stmt.QueryBuilder;
 import com.j256.ormlite.stmt.Where;
 
 import java.sql.SQLException;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -28,12 +27,12 @@ public class CompetitionInfoTable {
      * Returns the number of rows changed by the insert or update, or -1 when the database call
      * throws.
      */
-    public static int createOrUpdateCompetitionInfo(Context context, CompetitionInfo catagory) {
+    public static int createOrUpdateCompetitionInfo(Context context, CompetitionInfo competitionInfo) {
         Dao.CreateOrUpdateStatus status = null;
-        Dao<CompetitionInfo, Integer> categoryDao;
+        Dao<CompetitionInfo, Integer> competitionInfoDao;
         try {
-            categoryDao = DatabaseHelper.getInstance(context).getCompetitionInfoDao();
-            status = categoryDao.createOrUpdate(catagory);
+            competitionInfoDao = DatabaseHelper.getInstance(context).getCompetitionInfoDao();
+            status = competitionInfoDao.createOrUpdate(competitionInfo);
         } catch (SQLException e) {
             e.printStackTrace();
         }
@@ -48,36 +47,36 @@ public class CompetitionInfoTable {
      */
     @SuppressLint("UseValueOf")
     public static List<CompetitionInfo> getAddedCompetitionInfos(Context context) {
-        List<CompetitionInfo> categories = null;
+        List<CompetitionInfo> competitionInfos = null;
         try {
             Map<String, Object> map = new HashMap<>();
             map.put(MAP_KEY_ADDED, new Boolean(true));
 
-            Dao<CompetitionInfo, Integer> categoryDao = DatabaseHelper.getInstance(context).getCompetitionInfoDao();
-            categories = (List<CompetitionInfo>) categoryDao.queryForFieldValues(map);
+            Dao<CompetitionInfo, Integer> competitionInfoDao = DatabaseHelper.getInstance(context).getCompetitionInfoDao();
+            competitionInfos = competitionInfoDao.queryForFieldValues(map);
         } catch (SQLException e) {
             e.printStackTrace();
         }
-        return categories;
+        return competitionInfos;
     }
 
     /**
      * Returns the first row whose id matches, or null when nothing matches or the query throws.
      */
     public static CompetitionInfo getCompetitionInfoNameFromId(Context context, int id) {
-        ArrayList<CompetitionInfo> categories = null;
+        List<CompetitionInfo> competitionInfos = null;
         try {
             Dao<CompetitionInfo, Integer> competitionInfoDao = DatabaseHelper.getInstance(context).getCompetitionInfoDao();
             QueryBuilder<CompetitionInfo, Integer> queryBuilder = competitionInfoDao.queryBuilder();
             Where<CompetitionInfo, Integer> where = queryBuilder.where();
             where.eq(MAP_KEY_ID, id);
 
-            categories = (ArrayList<CompetitionInfo>) queryBuilder.query();
+            competitionInfos = queryBuilder.query();
         } catch (SQLException e) {
             e.printStackTrace();
         }
-        if (categories != null && categories.size() > 0) {
-            return categories.get(0);
+        if (competitionInfos != null && competitionInfos.size() > 0) {
+            return competitionInfos.get(0);
         }
         return null;
 
@@ -88,17 +87,17 @@ public class CompetitionInfoTable {
      */
     @SuppressLint("UseValueOf")
     public static List<CompetitionInfo> getParticularCompetitionInfo(Context context, int id) {
-        List<CompetitionInfo> categories = null;
+        List<CompetitionInfo> competitionInfos = null;
         try {
             Map<String, Object> map = new HashMap<>();
             map.put(MAP_KEY_ID, id);
-            Dao<CompetitionInfo, Integer> categoryDao = DatabaseHelper.getInstance(context).getCompetitionInfoDao();
-            categories = (List<CompetitionInfo>) categoryDao.queryForFieldValues(map);
+            Dao<CompetitionInfo, Integer> competitionInfoDao = DatabaseHelper.getInstance(context).getCompetitionInfoDao();
+            competitionInfos = competitionInfoDao.queryForFieldValues(map);
 
         } catch (SQLException e) {
             e.printStackTrace();
         }
-        return categories;
+        return competitionInfos;
     }
 
 
@@ -106,15 +105,15 @@ public class CompetitionInfoTable {
      * Returns null, not an empty list, when the query throws.
      */
     public static List<CompetitionInfo> getAllCompetitionInfos(Context context) {
-        List<CompetitionInfo> categories = null;
+        List<CompetitionInfo> competitionInfos = null;
         try {
-            Dao<CompetitionInfo, Integer> categoryDao = DatabaseHelper.getInstance(context)
+            Dao<CompetitionInfo, Integer> competitionInfoDao = DatabaseHelper.getInstance(context)
                     .getCompetitionInfoDao();
-            categories = categoryDao.queryForAll();
+            competitionInfos = competitionInfoDao.queryForAll();
         } catch (SQLException e) {
             e.printStackTrace();
         }
-        return categories;
+        return competitionInfos;
     }
     /**
      * Rows with version 20 or above, in ascending sortValue order. Unlike getOldCompetitionInfos,
@@ -122,38 +121,38 @@ public class CompetitionInfoTable {
      * getOldCompetitionInfos.
      */
     public static List<CompetitionInfo> getNewCompetitionInfos(Context context) {
-        List<CompetitionInfo> categories = null;
+        List<CompetitionInfo> competitionInfos = null;
         try {
-            Dao<CompetitionInfo, Integer> categoryDao = DatabaseHelper.getInstance(context)
+            Dao<CompetitionInfo, Integer> competitionInfoDao = DatabaseHelper.getInstance(context)
                     .getCompetitionInfoDao();
-            QueryBuilder<CompetitionInfo, Integer> queryBuilder = categoryDao.queryBuilder();
+            QueryBuilder<CompetitionInfo, Integer> queryBuilder = competitionInfoDao.queryBuilder();
             Where<CompetitionInfo, Integer> where = queryBuilder.where();
             where.ge(MAP_KEY_VERSION, 20);
             queryBuilder.orderBy(MAP_KEY_SORT_VALUE, true);
-            categories = queryBuilder.query();
+            competitionInfos = queryBuilder.query();
         } catch (SQLException e) {
             e.printStackTrace();
         }
-        return categories;
+        return competitionInfos;
     }
     /**
      * Rows below version 20 that are also marked added, in ascending sortValue order. Together
      * with getNewCompetitionInfos this splits rows at version 20 without overlap.
      */
     public static List<CompetitionInfo> getOldCompetitionInfos(Context context) {
-        List<CompetitionInfo> categories = null;
+        List<CompetitionInfo> competitionInfos = null;
         try {
-            Dao<CompetitionInfo, Integer> categoryDao = DatabaseHelper.getInstance(context)
+            Dao<CompetitionInfo, Integer> competitionInfoDao = DatabaseHelper.getInstance(context)
                     .getCompetitionInfoDao();
-            QueryBuilder<CompetitionInfo, Integer> queryBuilder = categoryDao.queryBuilder();
+            QueryBuilder<CompetitionInfo, Integer> queryBuilder = competitionInfoDao.queryBuilder();
             Where<CompetitionInfo, Integer> where = queryBuilder.where();
             where.lt(MAP_KEY_VERSION, 20).and().eq(MAP_KEY_ADDED,true);
             queryBuilder.orderBy(MAP_KEY_SORT_VALUE, true);
-            categories = queryBuilder.query();
+            competitionInfos = queryBuilder.query();
         } catch (SQLException e) {
             e.printStackTrace();
         }
-        return categories;
+        return competitionInfos;
     }
 
 }

@@ -21,16 +21,16 @@ public class SightingTable {
      * This always inserts and never updates. It returns the row count from create (1 after a
      * single insert), not an id, or -1 when the insert throws.
      */
-    public static int createOrUpdateCategory(Context context, Sighting sighting) {
-        int isSavedlDataId = -1;
+    public static int createSighting(Context context, Sighting sighting) {
+        int rowsCreated = -1;
         Dao<Sighting, Integer> sightingDao = null;
         try {
             sightingDao = DatabaseHelper.getInstance(context).getSightingDao();
-            isSavedlDataId = sightingDao.create(sighting);
+            rowsCreated = sightingDao.create(sighting);
         } catch (SQLException e) {
             e.printStackTrace();
         }
-        return isSavedlDataId;
+        return rowsCreated;
     }
 
     /**
