@@ -37,7 +37,7 @@ public class DateUtils {
     /**
      * The EXIF date of the image file behind the uri, or null.
      */
-    public static Date setExifDate(FileUriHelper fileUriHelper, Uri uri) {
+    public static Date getExifDate(FileUriHelper fileUriHelper, Uri uri) {
         try {
             ExifInterface exif = new ExifInterface(fileUriHelper.getRealPathFromUri(uri));
             return getDateFromString(exif.getAttribute(ExifInterface.TAG_DATETIME));

@@ -119,7 +119,7 @@ public class FileOpsHelper {
      * Document URIs are checked first because they also use the content scheme and would otherwise
      * fall into the generic content branch.
      */
-    public String getRealPathFromUri2(Uri scannedUri) {
+    public String getRealPathForV19AndUp(Uri scannedUri) {
         final String docId;
         String selectionClause;
         String[] selectionArgs;
@@ -199,8 +199,8 @@ public class FileOpsHelper {
     }
 
     public String getRealPathFromURI(Uri uri) {
-        if (Build.VERSION.SDK_INT >= 19) {
-            return getRealPathFromUri2(uri);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            return getRealPathForV19AndUp(uri);
         }
         return getPathForPreV19(context, uri);
     }
@@ -213,16 +213,15 @@ public class FileOpsHelper {
         return Uri.parse(currentFilePath);
     }
 
-    public Date getExifDate2(Uri currentPhotoPath) {
+    public Date getExifDate(Uri currentPhotoPath) {
         Date exifDate = null;
         try {
             File photoFile = new File(getRealPathFromURI(currentPhotoPath));
-            ExifInterface exif = null;
-            exif = new ExifInterface(getRealPathFromURI(currentPhotoPath));
+            ExifInterface exif = new ExifInterface(getRealPathFromURI(currentPhotoPath));
             exifDate = DateUtils.getDateFromString(exif.getAttribute(ExifInterface.TAG_DATETIME));
-        } catch (IOException | NullPointerException e1) {
+        } catch (IOException | NullPointerException e) {
             // A Uri that maps to no path, such as a document on a removable volume, gives no date.
-            e1.printStackTrace();
+            e.printStackTrace();
         }
         return exifDate;
     }
@@ -267,8 +266,7 @@ public class FileOpsHelper {
         latlng[0] = cursor.getDouble(1);
         latlng[1] = cursor.getDouble(2);
 
-        LatLng point = null;
-        point = new LatLng(latlng[0], latlng[1]);
+        LatLng point = new LatLng(latlng[0], latlng[1]);
         cursor.close();
 
         return point;

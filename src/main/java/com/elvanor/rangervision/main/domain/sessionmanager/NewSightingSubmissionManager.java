@@ -199,7 +199,7 @@ public class NewSightingSubmissionManager extends SessionManager<Sighting> {
     private int validateDate() {
         for (Uri uri : uriMap.values()) {
             if (isGallery == 1) {
-                date = fileOpsHelper.getExifDate2(uri);
+                date = fileOpsHelper.getExifDate(uri);
                 if (date == null) {
                     return 1112;
                 }
@@ -209,7 +209,7 @@ public class NewSightingSubmissionManager extends SessionManager<Sighting> {
                 break;
             } else if (isGallery == 0) {
 
-                date = DateUtils.setExifDate(fileUriHelper, Uri.parse("file://" + getRealPath(uri)));
+                date = DateUtils.getExifDate(fileUriHelper, Uri.parse("file://" + getRealPath(uri)));
 
                 if (date != null) {
                     break;
@@ -385,7 +385,6 @@ public class NewSightingSubmissionManager extends SessionManager<Sighting> {
     }
 
     public void setSighting(Sighting sighting) {
-        this.sighting = null;
         this.sighting = sighting;
     }
 
@@ -439,8 +438,8 @@ public class NewSightingSubmissionManager extends SessionManager<Sighting> {
         return fileUriHelper.getRealPathFromUri(uri);
     }
 
-    public Bitmap getStoredBitmap(int h, int d) {
-        return fileOpsHelper.getBitmap(h, d);
+    public Bitmap getStoredBitmap(int reqWidth, int reqHeight) {
+        return fileOpsHelper.getBitmap(reqWidth, reqHeight);
     }
 
     /**
@@ -460,7 +459,6 @@ public class NewSightingSubmissionManager extends SessionManager<Sighting> {
             }
 
             if (images.size() > 0) {
-                sighting.setImages(images);
                 sighting.setImages(images);
                 if (uploadSightingUseCase.storeSighting(sighting)) {
                     callback.onStoreSightingSuccess();
