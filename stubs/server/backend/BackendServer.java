@@ -36,11 +36,11 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 
 /**
  * A small working replacement of the app's backend, for running and testing the app here: an
- * HTTP server (JDK HttpServer and Jackson) that serves the calls of MainService.Service as
- * shared/api.md describes them, on state kept in memory and started from data.json beside this
- * file. Logins hand out tokens that logout ends; submitted sightings and their images, lab answers
- * and points change what later calls return. Images of the starting data are solid-colour JPEGs
- * made on request (/images/colour/RRGGBB); uploaded ones are served from /images/N.
+ * HTTP server (JDK HttpServer and Jackson) that serves the calls of MainService.Service, on
+ * state kept in memory and started from data.json beside this file. Logins hand out tokens that
+ * logout ends; submitted sightings and their images, lab answers and points change what later
+ * calls return. Images of the starting data are solid-colour JPEGs made on request
+ * (/images/colour/RRGGBB); uploaded ones are served from /images/N.
  */
 public class BackendServer {
 
