@@ -189,7 +189,7 @@ public class NewSightingActivity extends ParentActivity implements NewSightingPr
     //--------------------------- View Methods -----------------------------------//
 
     @Override
-    public void setToolbarChildren(boolean visible, Integer... intrests) {
+    public void setToolbarChildren(boolean visible, Integer... resIds) {
 
     }
 
@@ -353,9 +353,9 @@ public class NewSightingActivity extends ParentActivity implements NewSightingPr
     public void checkUriForV23(Uri uri) {
         // The Uri path is passed straight to the scanner as a file path.
         MediaScannerConnection.scanFile(App.get(this).getApplicationContext(), new String[]{uri.getPath()}, null,
-                (path, uri1) -> {
+                (path, scannedUri) -> {
                     Timber.d(path);
-                    Timber.d(uri1.toString());
+                    Timber.d(scannedUri.toString());
                 });
     }
 
@@ -363,9 +363,9 @@ public class NewSightingActivity extends ParentActivity implements NewSightingPr
     public void checkUri(Uri uri) {
         // The Uri is first resolved to a file path, because the scanner takes paths.
         MediaScannerConnection.scanFile(App.get(this).getApplicationContext(), new String[]{AppUtils.getRealPathFromURI(this, uri)}, null,
-                (path, uri1) -> {
+                (path, scannedUri) -> {
                     Timber.d(path);
-                    Timber.d(uri1.toString());
+                    Timber.d(scannedUri.toString());
                 });
     }
 

@@ -275,7 +275,7 @@ public abstract class ParentActivity extends AppCompatActivity {
      * Callers pass a title string id followed by three View visibility values. The subclass
      * decides what each position controls.
      */
-    public abstract void setToolbarChildren(boolean backVisible, Integer... redIds);
+    public abstract void setToolbarChildren(boolean backVisible, Integer... resIds);
 
     void onPublishData(CompetitionInfo competitionInfo) {
         Fragment newSightingFragment = findFragmentByTag(NewSightingFragment.class);

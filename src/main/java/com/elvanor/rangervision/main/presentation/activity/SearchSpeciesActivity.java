@@ -133,7 +133,7 @@ public class SearchSpeciesActivity extends ParentActivity
     }
 
     @Override
-    public void setToolbarChildren(boolean backVisible, Integer... redIds) {
+    public void setToolbarChildren(boolean backVisible, Integer... resIds) {
 
     }
 
@@ -232,16 +232,16 @@ public class SearchSpeciesActivity extends ParentActivity
     }
 
     @Override
-    public void onSpeciesSelected(Species species, View view, int i) {
-        // Single selection: every item is cleared and redrawn, then position i is marked. i must
-        // be a valid adapter position.
-        for (int position = 0; position < adapter.getItemCount(); position++) {
-            adapter.getItem(position).setSelected(false);
-            adapter.notifyItemChanged(position);
+    public void onSpeciesSelected(Species species, View view, int position) {
+        // Single selection: every item is cleared and redrawn, then position is marked. position
+        // must be a valid adapter position.
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            adapter.getItem(i).setSelected(false);
+            adapter.notifyItemChanged(i);
         }
-        adapter.getItem(i).setSelected(true);
-        adapter.notifyItemChanged(i);
-        presenter.setCurrentSpecies(adapter.getItem(i));
+        adapter.getItem(position).setSelected(true);
+        adapter.notifyItemChanged(position);
+        presenter.setCurrentSpecies(adapter.getItem(position));
     }
 
     @Override

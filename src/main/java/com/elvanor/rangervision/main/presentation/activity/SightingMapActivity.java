@@ -124,8 +124,8 @@ public class SightingMapActivity extends ParentActivity implements OnMapReadyCal
     private void showSightingInfoWindow(View markerView, Sighting sighting) {
         markerView.findViewById(R.id.iv_infowindow_thumb).setVisibility(View.GONE);
         markerView.findViewById(R.id.ib_infowindow_moreinfo).setVisibility(View.GONE);
-        tvCName = (TextView) markerView.findViewById(R.id.tv_infowindow_cname);
-        tvSName = (TextView) markerView.findViewById(R.id.tv_infowindow_sname);
+        tvCName = markerView.findViewById(R.id.tv_infowindow_cname);
+        tvSName = markerView.findViewById(R.id.tv_infowindow_sname);
         if (sighting.getSpecies() != null) {
             if (sighting.getSpecies().getCname() != null && sighting.getSpecies().getSname() != null) {
                 tvCName.setText(sighting.getSpecies().getCname());

@@ -116,9 +116,9 @@ public class TutorialActivity extends ParentActivity implements TutorialPresente
         boolean first = true;
 
         @Override
-        public void onPageScrolled(int i, float v, int i1) {
-            if (first && v == 0 && i1 == 0) {
-                onPageSelected(i);
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+            if (first && positionOffset == 0 && positionOffsetPixels == 0) {
+                onPageSelected(position);
                 first = false;
             }
         }

@@ -458,8 +458,8 @@ public class MyCollectionFragment extends ParentFragment implements OnMapReadyCa
      * names are non-null. Expects at least one image, since get(0) throws on an empty list.
      */
     public void showSightingInfoWindow(View v, Sighting sighting) {
-        TextView tvMarkerCname = (TextView) v.findViewById(R.id.tv_infowindow_cname);
-        TextView tvMarkerSname = (TextView) v.findViewById(R.id.tv_infowindow_sname);
+        TextView tvMarkerCname = v.findViewById(R.id.tv_infowindow_cname);
+        TextView tvMarkerSname = v.findViewById(R.id.tv_infowindow_sname);
         if (sighting.getSpecies() != null) {
             if (sighting.getSpecies().getCname() != null && sighting.getSpecies().getSname() != null) {
                 tvMarkerCname.setText(sighting.getSpecies().getCname());

@@ -118,23 +118,23 @@ public class NewSightingFragment extends ParentFragment implements NewSightingFr
     }
 
     @Override
-    public void onError(int wrong) {
-        // wrong is a string resource id and is resolved to text here.
-        DialogUtils.showErrorDialog(getContext(), "Error", getString(wrong));
+    public void onError(int messageId) {
+        // messageId is a string resource id and is resolved to text here.
+        DialogUtils.showErrorDialog(getContext(), "Error", getString(messageId));
     }
 
     @Override
-    public void onError(String wrong) {
-        DialogUtils.showErrorDialog(getContext(), "Error", wrong);
+    public void onError(String message) {
+        DialogUtils.showErrorDialog(getContext(), "Error", message);
     }
 
     @Override
-    public void onShowProgress(int pleaseWait) {
+    public void onShowProgress(int progressTitle) {
 
     }
 
     @Override
-    public void onShowProgress(String pleaseWait) {
+    public void onShowProgress(String progressTitle) {
 
     }
 
@@ -144,12 +144,12 @@ public class NewSightingFragment extends ParentFragment implements NewSightingFr
     }
 
     @Override
-    public void onSuccess(int identifiedSuccess) {
+    public void onSuccess(int messageId) {
 
     }
 
     @Override
-    public void onSuccess(String identifiedSuccess) {
+    public void onSuccess(String message) {
 
     }
 

@@ -130,13 +130,13 @@ public class ProfileFragment extends ParentFragment implements ProfilePresenter.
     }
 
     @Override
-    public void onError(int wrong) {
-        DialogUtils.showErrorDialog(getContext(), "Error", getString(wrong));
+    public void onError(int errorRes) {
+        DialogUtils.showErrorDialog(getContext(), "Error", getString(errorRes));
     }
 
     @Override
-    public void onError(String wrong) {
-        DialogUtils.showErrorDialog(getContext(), "Error", wrong);
+    public void onError(String error) {
+        DialogUtils.showErrorDialog(getContext(), "Error", error);
     }
 
     @Override
