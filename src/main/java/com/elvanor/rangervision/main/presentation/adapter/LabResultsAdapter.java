@@ -74,27 +74,27 @@ public class LabResultsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // Every holder comes from onCreateViewHolder, so this check always passes.
         if (holder instanceof LaboratoryResultsAdapterViewHolder) {
-            LaboratoryResultsAdapterViewHolder holder_ = (LaboratoryResultsAdapterViewHolder) holder;
+            LaboratoryResultsAdapterViewHolder viewHolder = (LaboratoryResultsAdapterViewHolder) holder;
             LabResultsResponse labResultsResponse = labResultsResponseList.get(position);
             // A null entry is skipped and none of the row's views are set.
             if (labResultsResponse != null) {
                 // A non-null entry must have a sighting and a category, since both are
                 // dereferenced here and in the helpers.
                 Category expectedCategory = labResultsResponse.getSighting().getCategory();
-                setExpectedCategoryName(holder_, expectedCategory);
-                setImages(holder_,labResultsResponse);
-                setAnsweredCategoryAndStatus(holder_,labResultsResponse,expectedCategory);
-                setPoints(holder_,labResultsResponse.getGoldReward());
-                setDateAndTime(holder_,labResultsResponse);
+                setExpectedCategoryName(viewHolder, expectedCategory);
+                setImages(viewHolder,labResultsResponse);
+                setAnsweredCategoryAndStatus(viewHolder,labResultsResponse,expectedCategory);
+                setPoints(viewHolder,labResultsResponse.getGoldReward());
+                setDateAndTime(viewHolder,labResultsResponse);
             }
         }
     }
 
-    private void setPoints(LaboratoryResultsAdapterViewHolder holder_, int goldReward) {
-        holder_.tvLabresultPoints.setText(String.valueOf(goldReward));
+    private void setPoints(LaboratoryResultsAdapterViewHolder viewHolder, int goldReward) {
+        viewHolder.tvLabresultPoints.setText(String.valueOf(goldReward));
     }
 
-    private void setImages(LaboratoryResultsAdapterViewHolder holder_,LabResultsResponse labResultsResponse) {
+    private void setImages(LaboratoryResultsAdapterViewHolder viewHolder,LabResultsResponse labResultsResponse) {
         List<Image> imageList = labResultsResponse.getSighting().getImages();
         // Only the first image is shown. The stub drawable appears while the thumb loads and if
         // loading fails.
@@ -107,24 +107,24 @@ public class LabResultsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     .placeholder(R.drawable.all_iconuserstub_large)
                     .centerInside()
                     .transition(DrawableTransitionOptions.withCrossFade())
-                    .into(holder_.ivLabresult);
+                    .into(viewHolder.ivLabresult);
 
         } else {
             // Set explicitly so a recycled row does not keep the previous row's image.
-            holder_.ivLabresult.setImageResource(R.drawable.all_iconuserstub_large);
+            viewHolder.ivLabresult.setImageResource(R.drawable.all_iconuserstub_large);
         }
     }
 
-    private void setExpectedCategoryName(LaboratoryResultsAdapterViewHolder holder_,Category expectedCategory) {
+    private void setExpectedCategoryName(LaboratoryResultsAdapterViewHolder viewHolder,Category expectedCategory) {
         // A blank or whitespace-only name clears the field, which also resets a recycled row.
         if (expectedCategory.getName() != null && !expectedCategory.getName().trim().isEmpty()) {
-            holder_.tvLabresultExpectedname.setText(expectedCategory.getName());
+            viewHolder.tvLabresultExpectedname.setText(expectedCategory.getName());
         } else {
-            holder_.tvLabresultExpectedname.setText("");
+            viewHolder.tvLabresultExpectedname.setText("");
         }
     }
 
-    private void setAnsweredCategoryAndStatus(LaboratoryResultsAdapterViewHolder holder_,LabResultsResponse labResultsResponse,Category expectedCategory) {
+    private void setAnsweredCategoryAndStatus(LaboratoryResultsAdapterViewHolder viewHolder,LabResultsResponse labResultsResponse,Category expectedCategory) {
         String categoryName = labResultsResponse.getCategoryName();
         String value = labResultsResponse.getValue();
         // The answer views are filled only when both the answered name and the value are
@@ -134,32 +134,32 @@ public class LabResultsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // NumberFormatException. A mismatch marks the answer wrong, e.g. "7" against id 3.
             if (Integer.parseInt(value) != expectedCategory.getId()) {
                 StrikethroughSpan spanForStrikeThrough = new StrikethroughSpan();
-                holder_.ivLabresultAnswerstatus.setImageResource(R.drawable.labresults_wronganswer_xlarge);
+                viewHolder.ivLabresultAnswerstatus.setImageResource(R.drawable.labresults_wronganswer_xlarge);
                 // The SPANNABLE buffer type makes getText() return a Spannable, so the cast below
                 // holds.
-                holder_.tvLabresultAnsweredname.setText(categoryName, TextView.BufferType.SPANNABLE);
-                Spannable spannable = (Spannable) holder_.tvLabresultAnsweredname.getText();
+                viewHolder.tvLabresultAnsweredname.setText(categoryName, TextView.BufferType.SPANNABLE);
+                Spannable spannable = (Spannable) viewHolder.tvLabresultAnsweredname.getText();
                 // The span covers the whole answered name.
                 spannable.setSpan(spanForStrikeThrough, 0, categoryName.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             } else {
-                holder_.ivLabresultAnswerstatus.setImageResource(R.drawable.labresults_correctanswer_xlarge);
+                viewHolder.ivLabresultAnswerstatus.setImageResource(R.drawable.labresults_correctanswer_xlarge);
                 // Plain setText drops any strikethrough left on a recycled row.
-                holder_.tvLabresultAnsweredname.setText(categoryName);
+                viewHolder.tvLabresultAnsweredname.setText(categoryName);
             }
         } else {
-            holder_.tvLabresultAnsweredname.setText("");
-            holder_.ivLabresultAnswerstatus.setImageDrawable(null);
+            viewHolder.tvLabresultAnsweredname.setText("");
+            viewHolder.ivLabresultAnswerstatus.setImageDrawable(null);
         }
     }
 
-    private void setDateAndTime(LaboratoryResultsAdapterViewHolder holder_, LabResultsResponse labResultsResponse) {
+    private void setDateAndTime(LaboratoryResultsAdapterViewHolder viewHolder, LabResultsResponse labResultsResponse) {
         String createdAt = labResultsResponse.getCreatedAt();
         if (createdAt != null && !createdAt.trim().isEmpty()) {
             // createdAt goes unchanged to DateUtils.parseLabResultDate, and its result is what the
             // row shows.
-            holder_.tvLabresultDatetime.setText(DateUtils.parseLabResultDate(createdAt));
+            viewHolder.tvLabresultDatetime.setText(DateUtils.parseLabResultDate(createdAt));
         } else {
-            holder_.tvLabresultDatetime.setText("");
+            viewHolder.tvLabresultDatetime.setText("");
         }
     }
 

@@ -89,7 +89,7 @@ public class MyCollectionAdapter extends SectionedRecyclerViewAdapter<RecyclerVi
      * Receives the sighting most recently bound to the tapped row.
      */
     public interface MyCollectionAdapterCallback {
-        void onSightingClicked(Sighting Sighting);
+        void onSightingClicked(Sighting sighting);
     }
 
     public void setCallback(MyCollectionAdapterCallback adapterCallback) {
@@ -98,13 +98,8 @@ public class MyCollectionAdapter extends SectionedRecyclerViewAdapter<RecyclerVi
 
     // UI Start
     // View types passed in by SectionedRecyclerViewAdapter
-    private static final int NORMAL_ITEM = -1;
-    /**
-     * The comment above says these negative values are the view types the sectioned base class
-     * passes in. If they stop matching, rows fall through to the default branch and get an item
-     * layout.
-     */
-    private static final int SECTION_HEADER = -2;
+    private static final int NORMAL_ITEM = VIEW_TYPE_ITEM;
+    private static final int SECTION_HEADER = VIEW_TYPE_HEADER;
 
     @Override
     public int getSectionCount() {
@@ -150,22 +145,22 @@ public class MyCollectionAdapter extends SectionedRecyclerViewAdapter<RecyclerVi
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int section, int relativePosition, int absolutePosition) {
         // relativePosition indexes into the section's own list, not the whole adapter.
         MyCollectionAdapterItemViewHolder itemViewHolder = (MyCollectionAdapterItemViewHolder) holder;
-        Sighting Sighting;
+        Sighting sighting;
         if (section == 0) {
-            Sighting = savedSightings.get(relativePosition);
+            sighting = savedSightings.get(relativePosition);
         } else {
-            Sighting = submittedSightings.get(relativePosition);
+            sighting = submittedSightings.get(relativePosition);
         }
         // A null entry is skipped without resetting the holder's views.
-        if (Sighting != null) {
+        if (sighting != null) {
             // The sighting is stored first so that a click on this row reports it.
-            itemViewHolder.setSighting(Sighting);
-            setSightingStatus(itemViewHolder, Sighting);
-            setSightingImage(itemViewHolder, Sighting);
-            setSightingCnameAndSname(itemViewHolder, Sighting);
-            setSightingDateAndTime(itemViewHolder, Sighting);
-            setSightingVerificationStatus(itemViewHolder, Sighting);
-            setSightingPoints(itemViewHolder, Sighting);
+            itemViewHolder.setSighting(sighting);
+            setSightingStatus(itemViewHolder, sighting);
+            setSightingImage(itemViewHolder, sighting);
+            setSightingCnameAndSname(itemViewHolder, sighting);
+            setSightingDateAndTime(itemViewHolder, sighting);
+            setSightingVerificationStatus(itemViewHolder, sighting);
+            setSightingPoints(itemViewHolder, sighting);
         }
     }
 
@@ -184,8 +179,8 @@ public class MyCollectionAdapter extends SectionedRecyclerViewAdapter<RecyclerVi
      * The label is visible only for the exact, case-sensitive status "NOT SUBMITTED". Every other
      * value, null included, hides it.
      */
-    private void setSightingStatus(MyCollectionAdapterItemViewHolder holder, Sighting Sighting) {
-        String status = Sighting.getStatus();
+    private void setSightingStatus(MyCollectionAdapterItemViewHolder holder, Sighting sighting) {
+        String status = sighting.getStatus();
         if ("NOT SUBMITTED".equals(status)) {
             holder.tvMycollectionSightingStatus.setVisibility(View.VISIBLE);
             if (!status.trim().isEmpty()) {
@@ -198,10 +193,10 @@ public class MyCollectionAdapter extends SectionedRecyclerViewAdapter<RecyclerVi
         }
     }
 
-    private void setSightingImage(MyCollectionAdapterItemViewHolder holder, Sighting Sighting) {
+    private void setSightingImage(MyCollectionAdapterItemViewHolder holder, Sighting sighting) {
         // Only the first image is shown. Its thumbnail is preferred, and the original is used only
         // when the thumb is null.
-        final List<Image> images = Sighting.getImages();
+        final List<Image> images = sighting.getImages();
         if (images != null && !images.isEmpty() && images.size() > 0) {
             boolean isOriginal = (images.get(0).getThumb() == null);
             // The image is decoded at 180x150 pixels and fitted inside the view. The stub drawable
@@ -225,9 +220,9 @@ public class MyCollectionAdapter extends SectionedRecyclerViewAdapter<RecyclerVi
     /**
      * A missing species, or a null or blank name, shows "-".
      */
-    private void setSightingCnameAndSname(MyCollectionAdapterItemViewHolder holder, Sighting Sighting) {
-        if (Sighting.getSpecies() != null) {
-            final Species species = Sighting.getSpecies();
+    private void setSightingCnameAndSname(MyCollectionAdapterItemViewHolder holder, Sighting sighting) {
+        if (sighting.getSpecies() != null) {
+            final Species species = sighting.getSpecies();
             if (species.getCname() == null || species.getCname().trim().isEmpty()) {
                 holder.tvMycollectionSpeciesCname.setText("-");
             } else {
@@ -248,9 +243,9 @@ public class MyCollectionAdapter extends SectionedRecyclerViewAdapter<RecyclerVi
      * Any exception from date parsing is logged and leaves the previous date text in the view; a
      * null result shows "-".
      */
-    private void setSightingDateAndTime(MyCollectionAdapterItemViewHolder holder, Sighting Sighting) {
+    private void setSightingDateAndTime(MyCollectionAdapterItemViewHolder holder, Sighting sighting) {
         try {
-            String dateTimeString = DateUtils.parseSightingListDate(Sighting);
+            String dateTimeString = DateUtils.parseSightingListDate(sighting);
             if (dateTimeString != null) {
                 holder.tvMycollectionSpeciesDatestring.setText(dateTimeString);
             } else {
@@ -266,20 +261,20 @@ public class MyCollectionAdapter extends SectionedRecyclerViewAdapter<RecyclerVi
      * and the label untouched. "pending" shows the orange dot, with the teacher's label for school
      * sightings. "archive" and "NOT SUBMITTED" share the gray dot and the declined label.
      */
-    private void setSightingVerificationStatus(MyCollectionAdapterItemViewHolder holder, Sighting Sighting) {
-        String state = Sighting.getStatus();
+    private void setSightingVerificationStatus(MyCollectionAdapterItemViewHolder holder, Sighting sighting) {
+        String state = sighting.getStatus();
         if (state != null && !state.trim().isEmpty()) {
             switch (state) {
                 case "accepted":
                     holder.ivMycollectionSpeciesStatus.setBackground(ContextCompat.getDrawable(context, R.drawable.mycollections_shapeovalgreen_13dp));
-                    if (Sighting.getIsSchoolSighting()) {
+                    if (sighting.getIsSchoolSighting()) {
                         holder.tvMycollectionSpeciesStatus.setText(context.getString(R.string.lbl_teacher_approved));
                     } else {
                         holder.tvMycollectionSpeciesStatus.setText(context.getString(R.string.lbl_classified));
                     }
                     break;
                 case "pending":
-                    if (Sighting.getIsSchoolSighting()) {
+                    if (sighting.getIsSchoolSighting()) {
                         holder.ivMycollectionSpeciesStatus.setBackground(ContextCompat.getDrawable(context, R.drawable.mycollections_shapeovalorange_13dp));
                         holder.tvMycollectionSpeciesStatus.setText(context.getString(R.string.lbl_pending_teacher_approval));
                     } else {
@@ -289,7 +284,7 @@ public class MyCollectionAdapter extends SectionedRecyclerViewAdapter<RecyclerVi
                     break;
                 case "rejected":
                     holder.ivMycollectionSpeciesStatus.setBackground(ContextCompat.getDrawable(context, R.drawable.mycollections_shapeovalred_13dp));
-                    if (Sighting.getIsSchoolSighting()) {
+                    if (sighting.getIsSchoolSighting()) {
                         holder.tvMycollectionSpeciesStatus.setText(context.getString(R.string.lbl_teacher_unapproved));
                     } else {
                         holder.tvMycollectionSpeciesStatus.setText(context.getString(R.string.lbl_declined));
@@ -307,11 +302,11 @@ public class MyCollectionAdapter extends SectionedRecyclerViewAdapter<RecyclerVi
     /**
      * Null and zero gold both show "-"; any other value is printed as is, for example 5 shows "5".
      */
-    private void setSightingPoints(MyCollectionAdapterItemViewHolder holder, Sighting Sighting) {
-        if (Sighting.getGoldReceived() != null && Sighting.getGoldReceived() == 0) {
+    private void setSightingPoints(MyCollectionAdapterItemViewHolder holder, Sighting sighting) {
+        if (sighting.getGoldReceived() != null && sighting.getGoldReceived() == 0) {
             holder.tvMycollectionSpeciesPoints.setText("-");
-        } else if (Sighting.getGoldReceived() != null && Sighting.getGoldReceived() != 0) {
-            holder.tvMycollectionSpeciesPoints.setText(String.valueOf(Sighting.getGoldReceived()));
+        } else if (sighting.getGoldReceived() != null && sighting.getGoldReceived() != 0) {
+            holder.tvMycollectionSpeciesPoints.setText(String.valueOf(sighting.getGoldReceived()));
         } else {
             holder.tvMycollectionSpeciesPoints.setText("-");
         }
@@ -338,22 +333,22 @@ public class MyCollectionAdapter extends SectionedRecyclerViewAdapter<RecyclerVi
         @BindView(R.id.tv_mycollection_species_points)
         TextView tvMycollectionSpeciesPoints;
 
-        private Sighting Sighting;
+        private Sighting sighting;
 
         MyCollectionAdapterItemViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
             // The listener reads the field at click time, so it reports the latest bound sighting,
             // or null if none was bound.
-            itemView.setOnClickListener(listener -> {
+            itemView.setOnClickListener(view -> {
                 if (adapterCallback != null) {
-                    adapterCallback.onSightingClicked(Sighting);
+                    adapterCallback.onSightingClicked(sighting);
                 }
             });
         }
 
-        void setSighting(Sighting Sighting) {
-            this.Sighting = Sighting;
+        void setSighting(Sighting sighting) {
+            this.sighting = sighting;
         }
     }
     // UI End

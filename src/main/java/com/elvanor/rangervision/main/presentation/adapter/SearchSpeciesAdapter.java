@@ -52,10 +52,10 @@ public class SearchSpeciesAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     /**
-     * id is a list index; a value outside 0..size-1 throws IndexOutOfBoundsException.
+     * position is a list index; a value outside 0..size-1 throws IndexOutOfBoundsException.
      */
-    public Species getItem(int id) {
-        return species.get(id);
+    public Species getItem(int position) {
+        return species.get(position);
     }
 
     // ui declarations
@@ -63,7 +63,7 @@ public class SearchSpeciesAdapter extends RecyclerView.Adapter<RecyclerView.View
     private SpeciesAdapterCallback mCallback;
 
     public interface SpeciesAdapterCallback {
-        void onSpeciesSelected(Species species, View view, int id);
+        void onSpeciesSelected(Species species, View view, int adapterPosition);
 
         void onImageOptionInfoClicked();
     }
@@ -76,12 +76,12 @@ public class SearchSpeciesAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int positions) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (!(holder instanceof SpeciesAdapterViewHolder)) {
             return;
         }
         SpeciesAdapterViewHolder speciesHolder = (SpeciesAdapterViewHolder) holder;
-        final Species species = this.species.get(positions);
+        final Species species = this.species.get(position);
         // Returning here also skips setSpecies, so the holder keeps its previous species and
         // views.
         if (species == null) {
@@ -151,14 +151,14 @@ public class SearchSpeciesAdapter extends RecyclerView.Adapter<RecyclerView.View
             super(itemView);
             ButterKnife.bind(this, itemView);
             // callbacks
-            itemView.setOnClickListener(listener -> {
+            itemView.setOnClickListener(view -> {
                 if (mCallback != null) {
                     // getAdapterPosition returns RecyclerView.NO_POSITION (-1) while the row is
                     // being removed or laid out.
                     mCallback.onSpeciesSelected(species, itemView, getAdapterPosition());
                 }
             });
-            ivSpeciesInfo.setOnClickListener(listener -> {
+            ivSpeciesInfo.setOnClickListener(view -> {
                 if (mCallback != null) {
                     mCallback.onImageOptionInfoClicked();
                 }
