@@ -23,7 +23,7 @@ public class LabResultsPresenter extends PresenterImpl<LabResultsPresenter.View>
 
         void onToLoginActivity();
 
-        void onSetLabResultsList(List<LabResultsResponse> sightings);
+        void onSetLabResultsList(List<LabResultsResponse> labResults);
 
         void onShowIndicator();
 
@@ -102,8 +102,8 @@ public class LabResultsPresenter extends PresenterImpl<LabResultsPresenter.View>
             } else {
                 view.onSetRefresh();
             }
-            labResultsUseCase.execute(labResultses -> {
-                        view.onSetLabResultsList(labResultses);
+            labResultsUseCase.execute(labResults -> {
+                        view.onSetLabResultsList(labResults);
                         view.onHideProgress();
                         if (refresh) {
                             view.onUnsetRefresh();
@@ -135,13 +135,13 @@ public class LabResultsPresenter extends PresenterImpl<LabResultsPresenter.View>
                     offset++;
                     loading = true;
 
-                    labResultsUseCase.execute(labResultses -> {
+                    labResultsUseCase.execute(labResults -> {
                                 loading = false;
                                 // A page short of 50 is the last one.
-                                if (labResultses.size() < 50) {
+                                if (labResults.size() < 50) {
                                     offset = -1;
                                 }
-                                view.onSetLabResultsList(labResultses);
+                                view.onSetLabResultsList(labResults);
                                 view.onHideIndicator();
                             },
                             throwable -> {

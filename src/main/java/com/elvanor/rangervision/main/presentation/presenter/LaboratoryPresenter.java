@@ -90,11 +90,11 @@ public class LaboratoryPresenter extends PresenterImpl<LaboratoryPresenter.View>
 
         void setQuestion(int resQuestion);
 
-        void setCategoryData(String scientificName);
+        void setCategoryData(String categoryName);
 
         void setCategoryData(int resText);
 
-        void setSpeciesData(String commonName);
+        void setSpeciesData(String speciesName);
 
         void setSpeciesData(int resText);
 
@@ -286,9 +286,9 @@ public class LaboratoryPresenter extends PresenterImpl<LaboratoryPresenter.View>
                 }, throwable -> Observable.just(throwable)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(throwable1 -> {
+                        .subscribe(error -> {
                             view.onHideProgress();
-                            delegateThrowable(throwable1);
+                            delegateThrowable(error);
                         }));
     }
 
@@ -326,9 +326,9 @@ public class LaboratoryPresenter extends PresenterImpl<LaboratoryPresenter.View>
                 }, throwable -> Observable.just(throwable)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(throwable1 -> {
+                        .subscribe(error -> {
                             view.onHideProgress();
-                            delegateThrowable(throwable1);
+                            delegateThrowable(error);
                         }));
     }
 

@@ -118,13 +118,13 @@ public class MyCollectionPresenter extends PresenterImpl<MyCollectionPresenter.V
                     }).toList()
                     .subscribeOn(Schedulers.io()).
                             observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(savedSightings -> {
+                    .subscribe(pendingSightings -> {
                                 view.onHideProgress();
                                 // On an empty result the adapter stays cleared and onSetSightings
                                 // is not called, unlike getAcceptedSightings, which passes null.
                                 view.onClearAdapter();
-                                if (savedSightings != null && savedSightings.size() > 0) {
-                                    view.onSetSightings(builder, savedSightings);
+                                if (pendingSightings != null && pendingSightings.size() > 0) {
+                                    view.onSetSightings(builder, pendingSightings);
                                 }
                             }
                             , this::delegateThrowable);
@@ -155,14 +155,14 @@ public class MyCollectionPresenter extends PresenterImpl<MyCollectionPresenter.V
                     }).toList().subscribeOn(Schedulers.io()).
                             observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
-                            savedSightings -> {
+                            acceptedSightings -> {
                                 view.onHideProgress();
                                 view.onClearAdapter();
-                                if (savedSightings != null && !savedSightings.isEmpty()) {
-                                    for (Sighting sighting : savedSightings) {
+                                if (acceptedSightings != null && !acceptedSightings.isEmpty()) {
+                                    for (Sighting sighting : acceptedSightings) {
                                         builder.include(new LatLng(sighting.getLat(), sighting.getLng()));
                                     }
-                                    view.onSetSightings(builder, savedSightings);
+                                    view.onSetSightings(builder, acceptedSightings);
                                 } else {
                                     // An empty or null result still reaches the view, as a null
                                     // list, so it can show its empty state.
