@@ -218,7 +218,7 @@ public class NewSightingActivity extends ParentActivity implements NewSightingPr
     }
 
     @Override
-    public void onToMapActivity2(LatLng latLng) {
+    public void onToMapActivity(LatLng latLng) {
         Intent intent = new Intent(this, SightingMapRefreshActivity.class);
         intent.putExtra("map_refresh", presenterInstance.getRefreshState(resultData));
         intent.putExtra("lat", latLng.latitude);

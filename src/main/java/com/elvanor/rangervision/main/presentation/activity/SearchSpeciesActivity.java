@@ -168,11 +168,11 @@ public class SearchSpeciesActivity extends ParentActivity
     }
 
     @Override
-    public void onBackToLab(String species) {
+    public void onBackToLab(String speciesText) {
         // Free text goes back under "species_text". The Species overload instead returns the
         // presenter's current species under "selected_species".
         Intent results = new Intent();
-        results.putExtra("species_text", species);
+        results.putExtra("species_text", speciesText);
         setResult(Activity.RESULT_OK, results);
         finish();
     }

@@ -46,15 +46,15 @@ public class LoginPresenter extends PresenterImpl<LoginPresenter.View> {
 
         void onHideProgress();
 
-        void onSuccess(String error);
+        void onSuccess(String message);
 
-        void onSuccess(int resError);
+        void onSuccess(int resMessage);
 
         void onError(String error);
 
         void onError(int resError);
 
-        void onShowProgress(String error);
+        void onShowProgress(String text);
 
     }
 

@@ -68,10 +68,10 @@ public class MainPresenter extends PresenterImpl<MainPresenter.View> {
         }
     }
 
-    public void fetchCompetitionInfo(int position) {
+    public void fetchCompetitionInfo(int itemId) {
         // Only the new-sighting and profile tabs fetch competition info. Other ids, and the
         // offline case, do nothing and show no message.
-        switch (position) {
+        switch (itemId) {
             case R.id.item_main_bottom_new_sighting:
             case R.id.item_main_bottom_profile:
                 if (connectivityStatusHelper.connect()) {

@@ -34,9 +34,9 @@ public class NewSightingPresenter extends PresenterImpl<NewSightingPresenter.Vie
     private View view;
 
     public interface View {
-        void onShowImagePreview(Bitmap imagePath);
+        void onShowImagePreview(Bitmap bitmap);
 
-        void onShowImagePreview(Uri imagePath);
+        void onShowImagePreview(Uri imageUri);
 
         void disableAllViews();
 
@@ -48,7 +48,7 @@ public class NewSightingPresenter extends PresenterImpl<NewSightingPresenter.Vie
 
         void onError(int res);
 
-        void onError(String string);
+        void onError(String message);
 
         void onSuccess(int res);
 
@@ -64,9 +64,9 @@ public class NewSightingPresenter extends PresenterImpl<NewSightingPresenter.Vie
 
         void executeLocationOps();
 
-        void openGallery(int requestCode);
+        void openGallery(int position);
 
-        void openCamera(int requestCode);
+        void openCamera(int position);
 
         void checkUri(Uri imageUri);
 
@@ -78,7 +78,7 @@ public class NewSightingPresenter extends PresenterImpl<NewSightingPresenter.Vie
 
         void setNotesData(String notes);
 
-        void setImageSource(int capture);
+        void setImageSource(int source);
 
         void showSubmitButton();
 
@@ -94,7 +94,7 @@ public class NewSightingPresenter extends PresenterImpl<NewSightingPresenter.Vie
 
         void onToMapActivity();
 
-        void onToMapActivity2(LatLng firstLatLng);
+        void onToMapActivity(LatLng firstLatLng);
     }
 
     @Inject
@@ -319,26 +319,26 @@ public class NewSightingPresenter extends PresenterImpl<NewSightingPresenter.Vie
     }
 
     /**
-     * Clears the manager's state and resets the labels; b true shows the camera icon, false the
-     * gallery icon.
+     * Clears the manager's state and resets the labels; isCamera true shows the camera icon, false
+     * the gallery icon.
      */
-    public void resetBySource(boolean b) {
+    public void resetBySource(boolean isCamera) {
         newSightingSubmissionManager.release();
         view.setSelectedCategoryData(view.getResString(31416));
         view.setNotesData(view.getResString(31417));
-        if (b) {
+        if (isCamera) {
             view.setImageSource(31420);
         } else {
             view.setImageSource(R.string.select);
         }
     }
 
-    public void getImageBySource(int b, boolean isCamera) {
+    public void getImageBySource(int position, boolean isCamera) {
         if (isCamera) {
-            // b is passed through unchanged as the request code.
-            view.openCamera(b);
+            // position is the image slot the picture is for.
+            view.openCamera(position);
         } else {
-            view.openGallery(b);
+            view.openGallery(position);
         }
     }
 
@@ -439,14 +439,14 @@ public class NewSightingPresenter extends PresenterImpl<NewSightingPresenter.Vie
 
     public void toMapActivity(Intent intent) {
         // The stored first point is passed to the map only when it exists and the intent lacks a
-        // nonzero pair. For example, lat 0 with a stored point goes to onToMapActivity2.
+        // nonzero pair. For example, lat 0 with a stored point goes to onToMapActivity(LatLng).
         if (newSightingSubmissionManager.getFirstLatLng() != null && intent != null) {
             double lat = intent.getDoubleExtra("lat", 0);
             double lng = intent.getDoubleExtra("lng", 0);
             if (lat != 0 && lng != 0) {
                 view.onToMapActivity();
             } else {
-                view.onToMapActivity2(newSightingSubmissionManager.getFirstLatLng());
+                view.onToMapActivity(newSightingSubmissionManager.getFirstLatLng());
             }
         } else {
             view.onToMapActivity();

@@ -53,7 +53,7 @@ public class SearchSpeciesPresenter extends PresenterImpl<SearchSpeciesPresenter
 
         void onBackToLab(Species species);
 
-        void onBackToLab(String species);
+        void onBackToLab(String speciesText);
 
         void clearAdapter();
     }

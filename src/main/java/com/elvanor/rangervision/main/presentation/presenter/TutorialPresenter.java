@@ -41,12 +41,12 @@ public class TutorialPresenter extends PresenterImpl<TutorialPresenter.View> {
     }
 
     /**
-     * imageNo is a drawable id, not a page index. An id not listed leaves the buttons as they are.
+     * imageResId is a drawable id, not a page index. An id not listed leaves the buttons as they are.
      * The first page shows the stop button with no back button, and the last page shows explore in
      * place of next.
      */
-    public void showAndHideViews(int imageNo) {
-        switch (imageNo) {
+    public void showAndHideViews(int imageResId) {
+        switch (imageResId) {
             case R.drawable.splash_intro_1_1_xxlarge:
                 view.hideNavLeftButton();
                 view.showStopTutorialButton();
